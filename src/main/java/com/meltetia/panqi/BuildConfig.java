@@ -1,0 +1,5 @@
+package com.meltetia.panqi;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package sr.xixi.tdhj;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
