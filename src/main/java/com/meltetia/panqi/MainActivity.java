@@ -18,7 +18,7 @@ public class MainActivity extends AAndroidLibgdxActivity
 	public static String appKey = "YOUR_APP_KEY";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		instance = this;
