@@ -1424,13 +1424,13 @@ public class MyMenu extends MenuHelp {
 						}
 					} else if (R_normal.contains(x, y)) {
 						// Normal needs the level's best difficulty to be at least 1, and hard
-						// needs it to be exactly 2, matching the locks drawn by dealDrawFlog().
+						// at least 2, matching the locks drawn by dealDrawFlog().
 						if (Nub_Difficulty != 2 && MyScene.data.getPassHard(mapd) >= 1) {
 							MyTD.tdPlay(10);
 							Nub_Difficulty = 2;
 						}
 					} else if (R_hard.contains(x, y)) {
-						if (Nub_Difficulty != 3 && MyScene.data.getPassHard(mapd) == 2) {
+						if (Nub_Difficulty != 3 && MyScene.data.getPassHard(mapd) >= 2) {
 							MyTD.tdPlay(10);
 							Nub_Difficulty = 3;
 						}

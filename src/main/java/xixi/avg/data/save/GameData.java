@@ -35,7 +35,7 @@ public class GameData {
     public int[] isTdType = { 1, 0, 0, 0, 0, 0, 0, 0 };
     public int[] showNpcBook = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         0 };
-    public int[] Record = new int[30];;
+    public int[] Record = new int[31];;
     public int[] passivesSkill = { 0, 0, 0, 0, 0, 0, 0 };
     public int yb;
     public int nd;
@@ -58,9 +58,9 @@ public class GameData {
     }
 
     /**
-     * Reads 114 values: 0 moods, 1 pass, 2-12 Props, 13-19 tdMagic, 20-27 isTdType, 28-43
-     * showNpcBook, 44-50 passivesSkill, 51 yb, 52 nd, 53-82 Record, 83-92 singles, 93-110
-     * bossIsDie, 111-113 singles. The length check only logs and does not stop the reads.
+     * Reads 115 values: 0 moods, 1 pass, 2-12 Props, 13-19 tdMagic, 20-27 isTdType, 28-43
+     * showNpcBook, 44-50 passivesSkill, 51 yb, 52 nd, 53-83 Record, 84-93 singles, 94-111
+     * bossIsDie, 112-114 singles. The length check only logs and does not stop the reads.
      */
     public GameData(int... data) {
         if (data == null || data.length != GameData) {
@@ -82,21 +82,21 @@ public class GameData {
         yb = data[51];
         nd = data[52];
 
-        Utils.copyDataS(data, 53, 83, Record);
-        infinite = data[83];
-        magicPoint = data[84];
-        isFilter = data[85];
-        isFistAtk = data[86];
-        isHelp = data[87];
-        magicUsePoint = data[88];
-        isBuy4 = data[89];
-        jhTs = data[90];
-        ndTs = data[91];
-        ybTs = data[92];
-        Utils.copyDataS(data, 93, 111, bossIsDie);
-        isOfficial = data[111];
-        isWaitNpc = data[112];
-        isLearnSkill = data[113];
+        Utils.copyDataS(data, 53, 84, Record);
+        infinite = data[84];
+        magicPoint = data[85];
+        isFilter = data[86];
+        isFistAtk = data[87];
+        isHelp = data[88];
+        magicUsePoint = data[89];
+        isBuy4 = data[90];
+        jhTs = data[91];
+        ndTs = data[92];
+        ybTs = data[93];
+        Utils.copyDataS(data, 94, 112, bossIsDie);
+        isOfficial = data[112];
+        isWaitNpc = data[113];
+        isLearnSkill = data[114];
     }
 
     public String tdPropsToString() {
