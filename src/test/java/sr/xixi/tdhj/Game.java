@@ -1,0 +1,182 @@
+package sr.xixi.tdhj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import xixi.avg.MyMenu;
+import xixi.avg.PassHelp;
+import xixi.avg.PassState;
+import xixi.avg.TDlvMenu;
+import xixi.avg.add.dialog.SimpleDialog;
+import xixi.avg.add.dialog.SimpleDialogS;
+import xixi.avg.data.save.GameData;
+import xixi.avg.data.save.GameSave;
+import xixi.avg.ui.MagicTree;
+
+/**
+ * Test driver: the real MainActivity, whose update and draw the test thread runs a known number
+ * of times, as the game's own threads would (without their sleeps).
+ */
+public class Game {
+	public final Play play;
+
+	private Game(Play play) {
+		this.play = play;
+	}
+
+	/** A fresh process: the statics a new process would have, then MainActivity launched. */
+	public static Game start() {
+		MyGameCanvas.isCome = -1;
+		Game g = new Game(Play.launch());
+		MyGameCanvas.isDialog = false;
+		SimpleDialog.diolog = null;
+		SimpleDialogS.dialogCount = 0;
+		TDlvMenu.isChai = false;
+		MagicTree.isOk = false;
+		PassHelp.isPlayHelp = false;
+		MyMenu.isLoading = false;
+		set(get(PassState.class, "ps"), "isPassState", new int[4]);
+		if (GameSave.readData() == null)
+			MyScene.data = new GameData();
+		MyGameCanvas.ismove = true;
+		return g;
+	}
+
+	/** One pass of the logic thread and one frame, then the main looper. */
+	public void tick() {
+		deal();
+		draw();
+	}
+
+	/** One pass of the logic thread. */
+	public void deal() {
+		if (MyGameCanvas.ismove) {
+			if (SimpleDialogS.dialogCount > 0) {
+				for (int i = 0; i < SimpleDialogS.dialogCount; i++)
+					if (SimpleDialogS.dialogs[i] != null)
+						SimpleDialogS.dialogs[i].deal();
+			} else if (!MyGameCanvas.isDialog)
+				play.canvas.dealLogo();
+			else if (SimpleDialog.diolog != null)
+				SimpleDialog.diolog.deal();
+		}
+	}
+
+	/** One frame, then the main looper. */
+	public void draw() {
+		call(play.canvas, "draw");
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void ticks(int n) {
+		for (int i = 0; i < n; i++)
+			tick();
+	}
+
+	/**
+	 * Runs the logic until the condition holds, drawing every fourth pass; loader threads get
+	 * real time, up to two minutes.
+	 */
+	public void until(BooleanSupplier c) {
+		long end = System.currentTimeMillis() + 120000;
+		for (int i = 0; !c.getAsBoolean(); i++) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("condition not reached");
+			deal();
+			if (i % 4 == 0)
+				draw();
+			Thread.yield();
+		}
+	}
+
+	public void down(int x, int y) {
+		play.touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public void move(int x, int y) {
+		play.touch(MotionEvent.ACTION_MOVE, x, y);
+	}
+
+	public void up(int x, int y) {
+		play.touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void tap(int x, int y) {
+		play.tap(x, y);
+	}
+
+	/** Logo, then the intro skipped with a tap on an empty spot, then the menu's fade-in. */
+	public Game toMenu() {
+		until(() -> MyScene.MsState == 11);
+		up(100, 100);
+		until(() -> MyScene.MsState == 2 && (byte) get(MyScene.menu, "isChange") == 0);
+		return this;
+	}
+
+	/** Main menu, chapter map, chapter 1 with its story skipped: the level select on level 1. */
+	public Game toLevelSelect() {
+		toMenu();
+		tap(466, 231);
+		fade();
+		tap(195, 280);
+		until(() -> MyMenu.MENU == MyMenu.MENU2);
+		down(782, 447);
+		up(782, 447);
+		fade();
+		return this;
+	}
+
+	public void fade() {
+		ticks(2);
+		until(() -> (byte) get(MyScene.menu, "isChange") == 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object o, String name) {
+		try {
+			Field f = field(o, name);
+			return (T) f.get(o instanceof Class ? null : o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void set(Object o, String name, Object value) {
+		try {
+			field(o, name).set(o instanceof Class ? null : o, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(Object o, String name) throws NoSuchFieldException {
+		Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
+		while (true) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				c = c.getSuperclass();
+				if (c == null)
+					throw e;
+			}
+		}
+	}
+
+	public static Object call(Object o, String name) {
+		try {
+			Method m = o.getClass().getDeclaredMethod(name);
+			m.setAccessible(true);
+			return m.invoke(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
