@@ -9,7 +9,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import xixi.avg.Map;
 import xixi.avg.MyMenu;
+import xixi.avg.MyTD;
 import xixi.avg.PassHelp;
 import xixi.avg.PassState;
 import xixi.avg.TDlvMenu;
@@ -17,7 +19,9 @@ import xixi.avg.add.dialog.SimpleDialog;
 import xixi.avg.add.dialog.SimpleDialogS;
 import xixi.avg.data.save.GameData;
 import xixi.avg.data.save.GameSave;
+import xixi.avg.ui.GameStart;
 import xixi.avg.ui.MagicTree;
+import xixi.utlis.Utils;
 
 /**
  * Test driver: the real MainActivity, whose update and draw the test thread runs a known number
@@ -41,6 +45,8 @@ public class Game {
 		MagicTree.isOk = false;
 		PassHelp.isPlayHelp = false;
 		MyMenu.isLoading = false;
+		set(MyMenu.class, "isEnd", false);
+		GameStart.isEnd = false;
 		set(get(PassState.class, "ps"), "isPassState", new int[4]);
 		if (GameSave.readData() == null)
 			MyScene.data = new GameData();
@@ -95,6 +101,22 @@ public class Game {
 		}
 	}
 
+	/**
+	 * As until, but paced as the game's logic thread is, since tower cooldowns run on wall time.
+	 */
+	public void untilPaced(BooleanSupplier c) {
+		until(() -> {
+			long t = System.currentTimeMillis();
+			boolean done = c.getAsBoolean();
+			try {
+				Utils.ThreadSleep(t, MyScene.getSleep$Sp());
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			return done;
+		});
+	}
+
 	public void down(int x, int y) {
 		play.touch(MotionEvent.ACTION_DOWN, x, y);
 	}
@@ -130,6 +152,34 @@ public class Game {
 		up(782, 447);
 		fade();
 		return this;
+	}
+
+	/**
+	 * Starts level n at a difficulty as the Start button does, all towers unlocked, the tutorial
+	 * and all monsters seen, and runs until the level-start animation has ended.
+	 */
+	public Game level(int n, int hard) {
+		toMenu();
+		MyScene.data.pass = Math.max(MyScene.data.pass, n);
+		MyScene.data.isHelp = 1;
+		java.util.Arrays.fill(MyScene.data.isTdType, 1);
+		java.util.Arrays.fill(MyScene.data.showNpcBook, 1);
+		MyMenu.mapD = n == 31 ? 4 : (n - 1) / 10 + 1;
+		set(MyMenu.class, "mapd", n - 1);
+		set(MyScene.menu, "Nub_Difficulty", hard);
+		MyMenu.inItGame();
+		MyMenu.MENU = MyMenu.RETURN;
+		until(() -> MyScene.MsState == 3);
+		until(() -> GameStart.isEnd);
+		return this;
+	}
+
+	/** The pad's tower: a tap on an empty pad, then on the build menu's item for the type. */
+	public MyTD build(int pad, int type) {
+		MyTD t = Map.TTDDXY[pad];
+		tap(t.p.x + 38, t.p.y + 29);
+		tap(102 * (type - 1) + 61, 475);
+		return t;
 	}
 
 	public void fade() {

@@ -47,7 +47,9 @@ public class Play {
 	/** The game's surface: a Canvas on a 960x540 bitmap, keeping the last frame posted. */
 	public static class Screen implements SurfaceHolder {
 		private final Bitmap bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888);
-		private Bitmap frame;
+		private final Bitmap frame = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888);
+		private final Canvas frameCanvas = new Canvas(frame);
+		private boolean posted;
 
 		public Canvas lockCanvas() {
 			return new Canvas(bitmap);
@@ -58,11 +60,12 @@ public class Play {
 		}
 
 		public synchronized void unlockCanvasAndPost(Canvas canvas) {
-			frame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+			frameCanvas.drawBitmap(bitmap, 0, 0, null);
+			posted = true;
 		}
 
 		public synchronized Bitmap frame() {
-			return frame;
+			return posted ? frame : null;
 		}
 
 		public void addCallback(Callback callback) {
@@ -188,7 +191,9 @@ public class Play {
 			return;
 		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			f.compress(Bitmap.CompressFormat.PNG, 100, out);
+			synchronized (screen) {
+				f.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
 		}
 		System.out.println("saved " + file);
 	}
