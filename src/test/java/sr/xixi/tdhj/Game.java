@@ -74,9 +74,12 @@ public class Game {
 		}
 	}
 
-	/** One frame, then the main looper. */
+	/** One pass of the draw thread, then the main looper. */
 	public void draw() {
-		call(play.canvas, "draw");
+		if (MyGameCanvas.isCome == 0)
+			play.canvas.m.onResume();
+		else
+			call(play.canvas, "draw");
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -155,14 +158,14 @@ public class Game {
 	}
 
 	/**
-	 * Starts level n at a difficulty as the Start button does, all towers unlocked, the tutorial
-	 * and all monsters seen, and runs until the level-start animation has ended.
+	 * Starts level n at a difficulty as the Start button does, the tutorial and all monsters
+	 * seen, and runs until the level-start animation has ended.
 	 */
 	public Game level(int n, int hard) {
-		toMenu();
+		if (MyScene.MsState != 2)
+			toMenu();
 		MyScene.data.pass = Math.max(MyScene.data.pass, n);
 		MyScene.data.isHelp = 1;
-		java.util.Arrays.fill(MyScene.data.isTdType, 1);
 		java.util.Arrays.fill(MyScene.data.showNpcBook, 1);
 		MyMenu.mapD = n == 31 ? 4 : (n - 1) / 10 + 1;
 		set(MyMenu.class, "mapd", n - 1);
