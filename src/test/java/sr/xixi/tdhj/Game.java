@@ -181,6 +181,7 @@ public class Game {
 	public MyTD build(int pad, int type) {
 		MyTD t = Map.TTDDXY[pad];
 		tap(t.p.x + 38, t.p.y + 29);
+		tick();
 		tap(102 * (type - 1) + 61, 475);
 		return t;
 	}

@@ -53,27 +53,41 @@ public class PlayTest {
 	}
 
 	@Test
-	public void buildUpgradeAndSellATower() {
+	public void padAndBuildMenuBuildATower() {
 		Game g = Game.start().level(1, 1);
 		MyTD t = g.build(0, 1);
 		assertTrue(Game.get(t, "isCreate"));
+		assertEquals(1, t.type);
 		assertEquals(400, Map.opd.moods);
+	}
+
+	private static MyTD builtTower(Game g) {
+		MyTD t = g.build(0, 1);
 		g.ticks(40);
-		int x = t.p.x, y = t.p.y;
-		g.tap(x + 37, y + 20);
+		g.tap(t.p.x + 37, t.p.y + 20);
 		assertTrue(t.isUpLvM);
 		g.tick();
-		g.down(x - 69 + 38, y - 30 + 40);
+		return t;
+	}
+
+	@Test
+	public void towerMenuUpgradesATower() {
+		Game g = Game.start().level(1, 1);
+		MyTD t = builtTower(g);
+		g.down(t.p.x - 69 + 38, t.p.y - 30 + 40);
 		assertEquals(1, t.lv);
 		assertEquals(280, Map.opd.moods);
-		g.ticks(40);
-		g.tap(x + 37, y + 20);
-		g.tick();
-		g.down(x + 70 + 38, y - 30 + 40);
+	}
+
+	@Test
+	public void towerMenuSellsATower() {
+		Game g = Game.start().level(1, 1);
+		MyTD t = builtTower(g);
+		g.down(t.p.x + 56 + 38, t.p.y - 30 + 40);
 		assertFalse(Game.get(t, "isCreate"));
-		assertEquals(390, Map.opd.moods);
+		assertEquals(450, Map.opd.moods);
 		assertTrue(TDlvMenu.isChai);
-		g.up(x + 70 + 38, y - 30 + 40);
+		g.up(t.p.x + 56 + 38, t.p.y - 30 + 40);
 		assertFalse(TDlvMenu.isChai);
 	}
 
@@ -89,12 +103,17 @@ public class PlayTest {
 	}
 
 	@Test
-	public void speedAndPauseToggles() {
+	public void speedToggles() {
 		Game g = Game.start().level(1, 1);
 		g.down(755, 30);
 		assertEquals(2, MyScene.getSp());
 		g.down(755, 30);
 		assertEquals(1, MyScene.getSp());
+	}
+
+	@Test
+	public void pauseToggles() {
+		Game g = Game.start().level(1, 1);
 		g.down(841, 30);
 		assertTrue(PlayUi.isPlayGame);
 		assertFalse(MyGameCanvas.ismove);
