@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +91,7 @@ public class MenuTest {
 		assertTrue(exit.isShowing());
 		assertTrue(shadowOf(exit).getMessage().toString().contains("退出"));
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		g.play.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		g.play.back();
 		g.tick();
 		AlertDialog back = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(back != exit && back.isShowing());

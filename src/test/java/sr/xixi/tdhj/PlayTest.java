@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +30,6 @@ import xixi.utlis.SoundClock;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTest {
-
-	private static void back(Game g) {
-		g.play.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
 
 	@Test
 	public void startButtonLoadsTheLevel() {
@@ -117,7 +111,7 @@ public class PlayTest {
 		g.down(841, 30);
 		assertTrue(PlayUi.isPlayGame);
 		assertFalse(MyGameCanvas.ismove);
-		back(g);
+		g.play.back();
 		assertEquals("Back does nothing while paused", 0, SimpleDialogS.dialogCount);
 		g.down(841, 30);
 		assertFalse(PlayUi.isPlayGame);
@@ -162,17 +156,17 @@ public class PlayTest {
 	@Test
 	public void pauseMenuContinuesReplaysAndLeaves() {
 		Game g = Game.start().level(1, 1);
-		back(g);
+		g.play.back();
 		assertEquals(1, SimpleDialogS.dialogCount);
 		g.ticks(80);
 		g.tap(480, 200);
 		assertEquals(0, SimpleDialogS.dialogCount);
-		back(g);
+		g.play.back();
 		g.ticks(80);
 		g.tap(480, 295);
 		assertEquals(MyMenu.RETURN, MyMenu.MENU);
 		g.until(() -> MyScene.MsState == 3);
-		back(g);
+		g.play.back();
 		g.ticks(80);
 		g.tap(480, 388);
 		assertEquals(2, MyScene.MsState);
