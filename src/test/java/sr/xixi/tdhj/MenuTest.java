@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import xixi.avg.MyMenu;
 import xixi.avg.PassState;
-import xixi.avg.add.dialog.SimpleDialog;
 import xixi.avg.data.save.GameSave;
 import xixi.utlis.SoundClock;
 

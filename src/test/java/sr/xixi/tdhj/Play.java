@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: runs the real MainActivity under Robolectric and plays the device's part (a
  * 960x540 landscape screen, the surface, the looper, touches and keys) from a script of
- * commands. Run it with {@code mvn -q test -Dtest=Play -Dscript=FILE}.
+ * commands. Run it with {@code mvn -q test -Dtest=Play -Dmaven.test.redirectTestOutputToFile=false
+ * -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -236,7 +237,7 @@ public class Play {
 	public void play() throws Exception {
 		String file = System.getProperty("script");
 		if (file == null) {
-			System.out.println("usage: mvn -q test -Dtest=Play -Dscript=FILE");
+			System.out.println("usage: mvn -q test -Dtest=Play -Dmaven.test.redirectTestOutputToFile=false -Dscript=FILE");
 			return;
 		}
 		List<String> lines = Files.readAllLines(Paths.get(file));
