@@ -157,6 +157,14 @@ public class Game {
 		return this;
 	}
 
+	/** Moves the level select's carousel to level n, as a win's "next level" does. */
+	public Game select(int n) {
+		MyMenu.setFlog(n - 1);
+		until(() -> (int) get(MyMenu.class, "mapd") == n - 1);
+		ticks(2);
+		return this;
+	}
+
 	/**
 	 * Starts level n at a difficulty as the Start button does, the tutorial and all monsters
 	 * seen, and runs until the level-start animation has ended.

@@ -37,11 +37,7 @@ public class PurchaseTest {
 	private static Game levelSelect(int level) {
 		Game g = Game.start();
 		MyScene.data.pass = level;
-		g.toLevelSelect();
-		MyMenu.setFlog(level - 1);
-		g.until(() -> (int) Game.get(MyMenu.class, "mapd") == level - 1);
-		g.ticks(2);
-		return g;
+		return g.toLevelSelect().select(level);
 	}
 
 	@Test

@@ -164,10 +164,7 @@ public class RulesTest {
 
 	@Test
 	public void lockedLevelDoesNotStart() {
-		Game g = Game.start().toLevelSelect();
-		MyMenu.setFlog(1);
-		g.until(() -> (int) Game.get(MyMenu.class, "mapd") == 1);
-		g.ticks(2);
+		Game g = Game.start().toLevelSelect().select(2);
 		g.down(894, 485);
 		assertEquals(MyMenu.MENU2, MyMenu.MENU);
 	}
