@@ -44,9 +44,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 
 	public static boolean isRunning;
 	/** 移动判断 */
-	public static boolean ismove = false;
+	public static volatile boolean ismove = false;
 	/** 自己选择的绘画 */
-	private static boolean isDraw = true;
+	private static volatile boolean isDraw = true;
 
 	/** 暂停对话框 */
 	public static boolean isPause = false;
@@ -55,7 +55,7 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 
 	public static PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
 			Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-	public static int isCome = -1;
+	public static volatile int isCome = -1;
 	public MyScene m;
 
 	private final Thread thDeal = new Thread()

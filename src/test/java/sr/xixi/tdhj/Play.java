@@ -227,6 +227,13 @@ public class Play {
 		case "shot":
 			shot(a[1]);
 			break;
+		case "background":
+			controller.pause().stop();
+			break;
+		case "foreground":
+			controller.restart().resume();
+			surfaceCreated();
+			break;
 		default:
 			System.out.println("unknown command: " + line);
 		}
