@@ -95,7 +95,7 @@ public class MenuHelp {
 	 * Runs synchronously. Calling it before any getMap_c* stops on a null field.
 	 */
 	public void disMap(){
-		for (int i = 0; i < map_c1.length-1; i++) {
+		for (int i = 0; i < map_c1.length; i++) {
 			map_c1[i].dispose();
 		}
 		mapLock.dispose();
@@ -250,21 +250,24 @@ public class MenuHelp {
 			public void run() {
 				kuang.dispose();
 				devil.dispose();
-				for (int i = 0; i < Devil.length-1; i++) {
+				for (int i = 0; i < Devil.length; i++) {
 					Devil[i].dispose();
 				}
-				for (int i = 0; i < Devil_.length-1; i++) {
+				for (int i = 0; i < Devil_.length; i++) {
 					Devil_[i].dispose();
 				}
 				dev_text[0].dispose();
 				dev_text[1].dispose();
 				td_text[0].dispose();
 				td_text[1].dispose();
+				towerText.dispose();
+				towerText_.dispose();
+				towerText1.dispose();
 				tower.dispose();
-				for (int i = 0; i < Tower.length-1; i++) {
+				for (int i = 0; i < Tower.length; i++) {
 					Tower[i].dispose();
 				}
-				for (int i = 0; i < Tower_.length-1; i++) {
+				for (int i = 0; i < Tower_.length; i++) {
 					Tower_[i].dispose();
 				}
 			}
@@ -407,13 +410,13 @@ public class MenuHelp {
 				receive_.dispose();
 				pelletBox.dispose();
 				blue.dispose();
-				for (int i = 0; i < Alc.length-1; i++) {
+				for (int i = 0; i < Alc.length; i++) {
 					Alc[i].dispose();
 				}
-				for (int i = 0; i < Alc_.length-1; i++) {
+				for (int i = 0; i < Alc_.length; i++) {
 					Alc_[i].dispose();
 				}
-				for (int i = 0; i < Alc_.length-1; i++) {
+				for (int i = 0; i < Alc_s.length; i++) {
 					Alc_s[i].dispose();
 				}
 				Nub_p.dispose();
@@ -422,10 +425,10 @@ public class MenuHelp {
 				taiji.dispose();
 				flicker.dispose();
 				fail.dispose();
-				for (int i = 0; i < Suc.length-1; i++) {
+				for (int i = 0; i < Suc.length; i++) {
 					Suc[i].dispose();
 				}
-				for (int i = 0; i < Suc.length-1; i++) {
+				for (int i = 0; i < Suc.length; i++) {
 					Suc[i].dispose();
 				}
 			}

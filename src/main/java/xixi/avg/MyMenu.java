@@ -1512,9 +1512,10 @@ public class MyMenu extends MenuHelp {
 							isAlcStart = true;
 							isFlicker = true;
 
-							if (MyScene.data.Props[alc_index] < 9) {
+							if (MyScene.data.Props[alc_index] < 99) {
 								MyScene.data.Props[alc_index] += 1;
 							}
+							MyScene.saveGameData();
 						} else if (!isAlcSucs && !isAlcing) {
 							MyTD.tdPlay(10);
 							isAlcStart = true;

@@ -192,7 +192,7 @@ public class MyScreen {
 				npcSTime = 0;
 			}
 			if (npcIndex == len) {
-				npcEachTime = (getNextNpcSTime(len)) * 1000 + BASEEACHTIME;
+				npcEachTime = npcSTime * 1000 + BASEEACHTIME;
 				mustWT = 0;
 				npcIndex = 0;
 				isEndNpc = true;

@@ -304,6 +304,7 @@ public class MyTD extends Action {
      * raises it 6 pixels further.
      */
     private void drawTdBf(Canvas c, float i, float ii) {
+        TdBitData.tdBf[0].setAlpha(bfAlpha);
         if (!isPlayAtkUpBuff)
             switch (isUpAtkT1) {
                 case 23:
@@ -1196,6 +1197,7 @@ public class MyTD extends Action {
     }
 
     private int atkUpCount;
+    private float bfAlpha = 1;
     private boolean isPlayAtkUpBuff;
 
     /**
@@ -1222,7 +1224,7 @@ public class MyTD extends Action {
         if (isPlayAtkUpBuff) {
             if (eb.dealBuffer(TdBitData.magic4G.length, 3)) {
                 if (eb.isFrame(TdBitData.magic4G.length - 1)) {
-                    TdBitData.tdBf[0].setAlpha(1);
+                    bfAlpha = 1;
                     isPlayAtkUpBuff = false;
                 }
             }
@@ -1234,7 +1236,7 @@ public class MyTD extends Action {
                     atkUpCount += MyScene.getSleep();
                     float lT = (float) (Time - atkUpCount);
                     if (lT <= 2000) {
-                        TdBitData.tdBf[0].setAlpha(lT / 1000 * 2);
+                        bfAlpha = lT / 1000 * 2;
                     }
                 } else {
                     isUpAtkT1 = 0;

@@ -26,6 +26,7 @@ public class PassHelp {
 	public static void init() {
 		// -1 lets playCount(0) pass its count > helpCount check.
 		helpCount = -1;
+		isPlayHelp = false;
 		if (isPlay() && !isLoading) {
 			isLoading = true;
 			t = new TextTureSp[8];

@@ -66,7 +66,7 @@ public class TDlvMenu {
 		rLv.set(XD - LVW, UP - LVW, XD + LVW
 				+ TdBitData.tdWH[2].getWH(true), UP + LVW
 				+ TdBitData.tdWH[2].getWH(false));
-		rCa.set(x + down + 77 + down - LVW, UP - LVW, x + down + ITEMW + down
+		rCa.set(XX - LVW, UP - LVW, XX
 				+ LVW + TdBitData.tdWH[2].getWH(true), UP + LVW
 				+ TdBitData.tdWH[2].getWH(false));
 	}

@@ -291,6 +291,7 @@ public class AAndroidLibgdxActivity extends Activity
 			@Override
 			public void run() {
 				context.startActivity(it);
+				timer.cancel();
 			}
 		};
 		timer.schedule(task, 1);

@@ -19,10 +19,10 @@ public class TDEffArrow extends Action
     private float x, y;
     private float spX, spY;
     /**
-     * Static, so every arrow shares it. Each startFire overwrites it from that shot's type and
-     * level, so all arrows in flight move at the last value set, plus getSpUp.
+     * Each arrow's own speed, set by startFire from that shot's type and level; it moves at this
+     * value plus getSpUp.
      */
-    private static float SP = 4;
+    private float SP = 4;
     private int type = 1, place;
     public static final int TYPE1 = 1, TYPE2 = 2,TYPE3 = 3;
     private static final int h = 13, w = 52, OFFETW = 55;
@@ -60,7 +60,7 @@ public class TDEffArrow extends Action
             
             isAtkEnd = false;
             MyTD.play(0);
-            // A type with no case here leaves SP at the previous shot's value.
+            // A type with no case here leaves SP at this arrow's previous shot's value.
             switch (type)
             {
                 case TYPE1:
@@ -283,7 +283,7 @@ public class TDEffArrow extends Action
                         PointF f = new PointF(p.x, p.y);
                         float jx = x;
                         float jy = y;
-                        float SP = TDEffArrow.SP + ArrayBaseData.getSpUp();
+                        float SP = this.SP + ArrayBaseData.getSpUp();
 
 
                         float spX = this.spX;

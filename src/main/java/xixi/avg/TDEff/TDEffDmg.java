@@ -20,9 +20,9 @@ import xixi.utlis.Utils;
 public class TDEffDmg extends Action {
 	private static final int w = 52, h = 13;
 	/**
-	 * SP is static, so each startFire overwrites the speed shared by every arrow of this class.
+	 * Each arrow's own speed, set by its startFire.
 	 */
-	private static float SP = 4;
+	private float SP = 4;
 	private static final RectF r = new RectF();
 	private SuperNpc npc;
 	private float x, y;

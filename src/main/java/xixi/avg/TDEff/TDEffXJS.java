@@ -23,7 +23,7 @@ public class TDEffXJS extends Action{
 	
 	private float x,y,ri1,ri2;
 	private float spX,spY;
-	private static float SP = 5;
+	private float SP = 5;
 	private int lv;
 	
 	private boolean isAtkEnd = true;
@@ -58,11 +58,9 @@ public class TDEffXJS extends Action{
 		}else{
 			place = 4;
 		}
-		// Uses the SP value left over from the previous shot. SP is static, so all instances share
-		// it.
+		SP=MyTdData.getSP(4, lv);
 		float spx = (p.x-this.x)/SP;
 		spY = (p.y-this.y)/spx;
-		SP=MyTdData.getSP(4, lv);
 		MyTD.play(5);
 	}
 	@Override

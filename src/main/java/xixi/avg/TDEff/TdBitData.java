@@ -22,7 +22,7 @@ public class TdBitData {
 	/**
 	 * Stays false until the whole load chain finishes. loadTdData checks it to skip a repeat load.
 	 */
-	public static boolean isLoadEnd;
+	public static volatile boolean isLoadEnd;
 	/**
 	 * The arrays are typed SimpleSprite but created as SSprite[], so storing any SimpleSprite that
 	 * is not an SSprite throws ArrayStoreException at run time.
@@ -643,8 +643,8 @@ public class TdBitData {
 		// arrayDXMXEff.length also guards arrayDDBZTEff, so both must keep the same length (8).
 		for (int i = 0; i < arrayZTXDEff.length; i++) {
 			if (i < arrayDXMXEff.length) {
-				arrayDXMXEff[i] = new TextTureSp(Utils.getTosdcardImage("imgs/td/dd"+(i+1)), 0, 0);
-				arrayDDBZTEff[i] = new TextTureSp(Utils.getTosdcardImage("imgs/td/dxmx"+(i+1)), 0, 0);				
+				arrayDXMXEff[i] = new TextTureSp(Utils.getTosdcardImage("imgs/td/dxmx"+(i+1)), 0, 0);
+				arrayDDBZTEff[i] = new TextTureSp(Utils.getTosdcardImage("imgs/td/dd"+(i+1)), 0, 0);				
 			}
 			
 			arrayZTXDEff[i] = new TextTureSp(Utils.getTosdcardImage("imgs/td/ztxd"+(i+1)), 0, 0);

@@ -293,13 +293,13 @@ public class MagicSelect {
 	private void addMagic(float x, float y) {
 		Magic1 m = new Magic1();
 		m.setBegin((byte) Magic1.get_(beginIndex), skillCount, x, y, MyScene.data.getLv(Magic1.get_(beginIndex) - 1));
-		// magicS is filled cyclically: once magicIndex reaches 5 it restarts at 0 and overwrites
-		// that slot.
-		if (magicIndex < magicS.length - 1)
+		// magicS is filled cyclically: once every slot is used it restarts at 0 and overwrites the
+		// oldest magic.
+		if (magicIndex < magicS.length)
 			magicS[magicIndex++] = m;
 		else {
 			magicIndex = 0;
-			magicS[magicIndex] = m;
+			magicS[magicIndex++] = m;
 		}
 	}
 }
