@@ -25,7 +25,7 @@ public class SoundClock
 	{
 		volume1=v;
 		// Zero or less mutes everything and is clamped to 0; any positive value unmutes both
-		// channels.
+		// channels, and a channel that muting set to 0 gets its saved volume back.
 		if(volume1<=0)
 		{
 			isLock=true;
@@ -33,6 +33,7 @@ public class SoundClock
 		}
 		else
 		{
+			if(isLock&&volume2==0f)volume2=volume2s;
 			isLock=false;
 		}
 	}
@@ -50,6 +51,7 @@ public class SoundClock
 		}
 		else
 		{
+			if(isLock&&volume1==0f)volume1=volume1s;
 			isLock=false;
 		}
 	}

@@ -64,8 +64,8 @@ public final class Utils {
 		}
 		if(rb){
 			int H = hero_bit.getHeight();
-			b=H+hero_y-hero_h;
-			t=hero_y+H;
+			t=H+hero_y-hero_h;
+			b=hero_y+H;
 		}
 		canvas.save();
 		canvas.clipRect(l,t,r,b);
@@ -88,8 +88,8 @@ public final class Utils {
 		}
 		if(rb){
 			int H = hero_bit.getHeight();
-			b=H+hero_y-hero_h;
-			t=hero_y+H;
+			t=H+hero_y-hero_h;
+			b=hero_y+H;
 		}
 		canvas.save();
 		canvas.clipRect(l,t,r,b);
@@ -253,7 +253,7 @@ public final class Utils {
 				}
 			}
 		}else{
-			for(int i=y2;i > y2;i--){
+			for(int i=y1;i > y2;i--){
 				if(isRam(x1,i,1,1,x,y,width,height)){
 					return true;
 				}
@@ -291,7 +291,7 @@ public final class Utils {
 				}
 			}
 		}else{
-			for(int i=y2;i > y2;i--){
+			for(int i=y1;i > y2;i--){
 				if(isRam(x1,i,1,1,x,y,width,height)){
 					return true;
 				}
@@ -587,10 +587,10 @@ public final class Utils {
 			int th = (point % 100) / 10;
 			int four = (point % 10);
 			is = new int[6];
-			is[2] = one;
-			is[3] = two;
-			is[4] = th;
-			is[5] = four;
+			is[2] = four;
+			is[3] = th;
+			is[4] = two;
+			is[5] = one;
 		} else if (point >= 10000 && point <= 99999) {
 			int one = point / 10000;
 			int two = (point % 10000) / 1000;
@@ -719,10 +719,14 @@ public final class Utils {
 		options.inInputShareable = true;// 设置这个参数为true,保证在内存不足时，被回收
 		options.inPurgeable = true;
 		// With inJustDecodeBounds set, this decode only reads the size. The stream is opened again
-		// below because this call has consumed it.
-		BitmapFactory.decodeStream(openResource(s, MyGameCanvas.context), null, options);
-		options.inJustDecodeBounds = false;
-		bitmap = BitmapFactory.decodeStream(openResource(s, MyGameCanvas.context), null, options);
+		// below because this call has consumed it. Both streams are closed after decoding.
+		try (InputStream in = openResource(s, MyGameCanvas.context);
+				InputStream in2 = openResource(s, MyGameCanvas.context)) {
+			BitmapFactory.decodeStream(in, null, options);
+			options.inJustDecodeBounds = false;
+			bitmap = BitmapFactory.decodeStream(in2, null, options);
+		} catch (IOException e) {
+		}
 		return bitmap;
 	}
 
@@ -742,9 +746,13 @@ public final class Utils {
 		// 设置允许GC回收
 		options.inInputShareable = true;// 设置这个参数为true,保证在内存不足时，被回收
 		options.inPurgeable = true;
-		BitmapFactory.decodeStream(openResource(s, MyGameCanvas.context), null, options);
-		options.inJustDecodeBounds = false;
-		bitmap = BitmapFactory.decodeStream(openResource(s, MyGameCanvas.context), null, options);
+		try (InputStream in = openResource(s, MyGameCanvas.context);
+				InputStream in2 = openResource(s, MyGameCanvas.context)) {
+			BitmapFactory.decodeStream(in, null, options);
+			options.inJustDecodeBounds = false;
+			bitmap = BitmapFactory.decodeStream(in2, null, options);
+		} catch (IOException e) {
+		}
 		return bitmap;
 	}
 
@@ -1064,7 +1072,7 @@ public final class Utils {
 
 	/**
 	 * Drops the first character of s (the kind letter), parses the rest with the same grade rule,
-	 * and appends the entry to temp before returning it.
+	 * and returns the entry; the caller appends it to temp.
 	 */
 	private static final NpcEach getNpcEach(ArrayList<NpcEach> temp, String s) {
 		NpcEach n;
@@ -1081,7 +1089,6 @@ public final class Utils {
 			n.grade=1;
 		}
 		n.type=type;
-		temp.add(n);
 		return n;
 	}
 

@@ -10,7 +10,7 @@ public class ThBitmapLoading {
 	public boolean isDisposs = true;
 	public boolean isShow;
 	/**0表示未加载 1加载中  2卸载中*/
-	public int isDownLoading=0;
+	public volatile int isDownLoading=0;
 	private ThBitmapI bitI;
 	public int downCount;
 	/**

@@ -86,6 +86,8 @@ public class SimpleSprite {
 			this.R = s.R;
 			this.isShow = s.isShow;
 			this.isFist = s.isFist;
+			this.x = s.x;
+			this.y = s.y;
 		}
 		this.w1 = this.w = t.getWH(true);
 		this.h1 = this.h = t.getWH(false);

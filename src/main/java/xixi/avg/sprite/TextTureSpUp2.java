@@ -8,6 +8,8 @@ import xixi.utlis.Utils;
 /** 像素矩阵色差替换UP */
 public class TextTureSpUp2 extends TextTureSp {
 	private float r, g, b;
+	/** Which setARPG overload last filled datas1; 0 while it is still empty. */
+	private int last;
 	private int[] datas;
 	private int[] datas1;
 
@@ -58,10 +60,9 @@ public class TextTureSpUp2 extends TextTureSp {
 				isLockChangeColor = true;
 			getImageData();
 			int count = 0;
-			// Identical multipliers reuse datas1. The cached r, g, b start at 0, so a first call
-			// with (0,0,0) writes the still all-zero datas1 and the image becomes fully
-			// transparent.
-			if (r != R || g != G || b != B) {
+			// Identical multipliers reuse datas1 when this overload filled it last.
+			if (last != 1 || r != R || g != G || b != B) {
+				last = 1;
 				r = R;
 				g = G;
 				b = B;
@@ -96,7 +97,8 @@ public class TextTureSpUp2 extends TextTureSp {
 				isLockChangeColor = true;
 			getImageData();
 			int count = 0;
-			if (r != R || g != G || b != B) {
+			if (last != 2 || r != R || g != G || b != B) {
+				last = 2;
 				r = R;
 				g = G;
 				b = B;
@@ -153,7 +155,8 @@ public class TextTureSpUp2 extends TextTureSp {
 				isLockChangeColor = true;
 			getImageData();
 			int count = 0;
-			if (r != sr || g != sg || b != sb) {
+			if (last != 3 || r != sr || g != sg || b != sb) {
+				last = 3;
 				r = (sr + getColor());
 				g = (sg + getColor());
 				b = (sb + getColor());

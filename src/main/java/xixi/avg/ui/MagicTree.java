@@ -46,8 +46,8 @@ public class MagicTree {
 	 * idle.
 	 */
 	public static void initBit(final boolean is) {
-		MyMenu.isLoading = true;
 		if(isDownLoading) return ;
+		MyMenu.isLoading = true;
 		isDownLoading = true;
 		new Thread(){
 			@Override

@@ -19,8 +19,8 @@ public class UnPlay {
 
 	public static final byte ONPASSWIN=1,ONPASSFAIL=2;
 	/**
-	 * This scale is shared by every UnPlay and both views. Nothing in this class resets it, so a
-	 * later dialog may start at full scale.
+	 * This scale is shared by every UnPlay and both views; setShowPass resets it, so each dialog
+	 * scales in.
 	 */
 	private static float sc=0;
 	private byte playState;
@@ -30,6 +30,7 @@ public class UnPlay {
 	 */
 	public void setShowPass(byte state) {
 		playState=state;
+		sc=0;
 		SimpleDialog sd;
 		float x, y;
 		switch (playState) {

@@ -42,11 +42,17 @@ public class SimpleDialogS extends SimpleDialog {
 
 	@Override
 	public void disMiss() {
-		// Frees the slot recorded at show; does nothing when the count is already 0.
-		if (dialogCount > 0) {
+		// Frees the slot recorded at show and moves the dialogs above it down one slot; does
+		// nothing for a dialog that is not shown.
+		if (dialogCount > 0 && isShow) {
 			MyTD.tdPlay(10);
+			isShow = false;
 			dialogCount--;
-			dialogs[diaNum] = null;
+			for (int i = diaNum; i < dialogCount; i++) {
+				dialogs[i] = dialogs[i + 1];
+				dialogs[i].diaNum = i;
+			}
+			dialogs[dialogCount] = null;
 			System.out.println("dialogCount---" + dialogCount);
 		}
 	}
