@@ -197,7 +197,7 @@ public class MagicBaseData {
 	public static TdAtkData getAtk(int ntp, int lv) {
 		// Turns the level into an array index that always lies within 0..2.
 		lv = lv - 1;
-		lv = lv <= 1 ? 0 : lv;
+		lv = lv <= 0 ? 0 : lv;
 		lv = lv >= 2 ? 2 : lv;
 		// Move 4 takes its values from the magic6 tables and 6 from the magic5 tables, as in
 		// getMagic. Move 5 clears td, and any other ntp keeps the previous values.
@@ -235,7 +235,7 @@ public class MagicBaseData {
 		// Reset first, so an ntp without a case returns an empty rect at 0,0.
 		r.set(0, 0, 0, 0);
 		lv = lv - 1;
-		lv = lv <= 1 ? 0 : lv;
+		lv = lv <= 0 ? 0 : lv;
 		lv = lv >= 2 ? 2 : lv;
 		switch (ntp) {
 		case 1:
@@ -296,7 +296,7 @@ public class MagicBaseData {
 	 */
 	public static int getLvState(int lv) {
 		lv = lv - 1;
-		lv = lv <= 1 ? 0 : lv;
+		lv = lv <= 0 ? 0 : lv;
 		lv = lv >= 2 ? 2 : lv;
 		switch (lv) {
 		case 0:

@@ -242,28 +242,28 @@ public class MyTdData {
 				lv2 = MyScene.data.getBDLv(6) * 8;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower1Power[lv] * (100 + lv2 + MyScene.data.getBDEffct(1)) / 100,
-					isUpAtk, isUp, isPow), ADDTower1ATK[lv], ATKERRSTATE[type], isPow);
+					isUpAtk, isUp, isPow), ADDTower1ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
 		case 2:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 5;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower2Power[lv] *(100 + MyScene.data.getBDEffct(1) + lv2) / 100,
-					isUpAtk, isUp, isPow), ADDTower2ATK[lv], ATKERRSTATE[type], isPow);
+					isUpAtk, isUp, isPow), ADDTower2ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
 		case 3:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 10;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower3Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
-					isUpAtk, isUp, isPow), ADDTower3ATK[lv], ATKERRSTATE[type], isPow);
+					isUpAtk, isUp, isPow), ADDTower3ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
 		case 4:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 2;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower4Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
-					isUpAtk, isUp, isPow), ADDTower4ATK[lv], ATKERRSTATE[type], isPow);
+					isUpAtk, isUp, isPow), ADDTower4ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
 		case 5:
 			// Default state is 26..28 by level. A successful roll at count+ICEODDS replaces it
@@ -285,14 +285,14 @@ public class MyTdData {
 				lv2 = MyScene.data.getBDLv(6) * 5;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower6Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
-					isUpAtk, isUp, isPow), ADDTower6ATK[lv], ATKERRSTATE[type], isPow);
+					isUpAtk, isUp, isPow), ADDTower6ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
 		case 7:
 			// Types 7 and 8 carry no damage or extra attack.
-			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type], isPow);
+			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type - 1], isPow);
 			break;
 		case 8:
-			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type], isPow);
+			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type - 1], isPow);
 			break;
 		}
 		return atkData;

@@ -16,7 +16,7 @@ public class PassivesData {
         18, 20 };
 
     private static final int[] Passives1Effect = { 2, 4, 6, 8, 10, 12,
-        14, 16, 18,10 };
+        14, 16, 18,20 };
     private static final int[] Passives2Effect = { 10, 12, 13, 14, 15, 16,
         17, 18, 19, 20 };
     private static final int[] Passives3Effect = { 5, 6, 7, 8, 9, 10, 12, 13,

@@ -35,9 +35,13 @@ public class BitmapChageP extends Paint {
 		// The reset discards any saturation or brightness folded in earlier, so call this before
 		// setSaturation or setBright.
 		rotateMatrix.reset();
+		// setRotate resets its matrix, so each axis is rotated on its own and concatenated.
+		ColorMatrix axis = new ColorMatrix();
 		rotateMatrix.setRotate(0, red);
-		rotateMatrix.setRotate(1, green);
-		rotateMatrix.setRotate(2, blue);
+		axis.setRotate(1, green);
+		rotateMatrix.postConcat(axis);
+		axis.setRotate(2, blue);
+		rotateMatrix.postConcat(axis);
 	}
 
 	/**
@@ -48,9 +52,12 @@ public class BitmapChageP extends Paint {
 	public void setChagePs(int RGB) {
 		initColor1();
 		rotateMatrix.reset();
+		ColorMatrix axis = new ColorMatrix();
 		rotateMatrix.setRotate(0, RGB);
-		rotateMatrix.setRotate(1, RGB);
-		rotateMatrix.setRotate(2, RGB);
+		axis.setRotate(1, RGB);
+		rotateMatrix.postConcat(axis);
+		axis.setRotate(2, RGB);
+		rotateMatrix.postConcat(axis);
 	}
 
 	/**

@@ -98,23 +98,23 @@ public class NpcBitmapData {
      * clears it. loading() fills the arrays on another thread, so test the flag rather than the
      * array for null.
      */
-    public static boolean isLoadNpc1;
-    public static boolean isLoadNpc2;
-    public static boolean isLoadNpc3;
-    public static boolean isLoadNpc4;
-    public static boolean isLoadNpc5;
-    public static boolean isLoadNpc6;
-    public static boolean isLoadNpc7;
-    public static boolean isLoadNpc8;
-    public static boolean isLoadNpc9;
-    public static boolean isLoadNpc10;
-    public static boolean isLoadBoss1;
-    public static boolean isLoadBoss2;
-    public static boolean isLoadBoss3;
-    public static boolean isLoadBoss4;
-    public static boolean isLoadBoss5;
-    public static boolean isLoadBoss6;
-    public static boolean isLoadBossSkill;
+    public static volatile boolean isLoadNpc1;
+    public static volatile boolean isLoadNpc2;
+    public static volatile boolean isLoadNpc3;
+    public static volatile boolean isLoadNpc4;
+    public static volatile boolean isLoadNpc5;
+    public static volatile boolean isLoadNpc6;
+    public static volatile boolean isLoadNpc7;
+    public static volatile boolean isLoadNpc8;
+    public static volatile boolean isLoadNpc9;
+    public static volatile boolean isLoadNpc10;
+    public static volatile boolean isLoadBoss1;
+    public static volatile boolean isLoadBoss2;
+    public static volatile boolean isLoadBoss3;
+    public static volatile boolean isLoadBoss4;
+    public static volatile boolean isLoadBoss5;
+    public static volatile boolean isLoadBoss6;
+    public static volatile boolean isLoadBossSkill;
 
     static {
         // Runs once, when the class is first initialized, that is, on the first use of any static
@@ -313,7 +313,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc1() {
+    public static synchronized void loadNpc1() {
         // A call loads only if both guards pass: the flag must be unset and the Up array must be
         // null. If the flag is unset but the array already exists, the call just sets the flag.
         // Nothing in this class reloads or releases these images.
@@ -352,7 +352,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc2() {
+    public static synchronized void loadNpc2() {
         if(!isLoadNpc2){
 
         if (Npc2BitUp == null) {
@@ -384,7 +384,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc3() {
+    public static synchronized void loadNpc3() {
         if(!isLoadNpc3){
 
         // Uses the same five-slot layout as NPC 2, reading one file per facing.
@@ -415,7 +415,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc4() {
+    public static synchronized void loadNpc4() {
         if(!isLoadNpc4){
 
         // This class declares no Down array for NPC 4, so only the Up and Left sets are filled.
@@ -473,7 +473,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc5() {
+    public static synchronized void loadNpc5() {
         if(!isLoadNpc5){
 
         // Uses the same five-slot layout as NPC 2, reading one file per facing.
@@ -503,7 +503,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc6() {
+    public static synchronized void loadNpc6() {
         if(!isLoadNpc6){
 
         if (Npc6BitUp == null) {
@@ -531,7 +531,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc7() {
+    public static synchronized void loadNpc7() {
         if(!isLoadNpc7){
 
         if (Npc7BitUp == null) {
@@ -562,7 +562,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc8() {
+    public static synchronized void loadNpc8() {
         if(!isLoadNpc8){
 
         if (Npc8BitUp == null) {
@@ -588,7 +588,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc9() {
+    public static synchronized void loadNpc9() {
         if(!isLoadNpc9){
 
         if (Npc9BitUp == null) {
@@ -614,7 +614,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadNpc10() {
+    public static synchronized void loadNpc10() {
         if(!isLoadNpc10){
 
         if (Npc10BitUp == null) {
@@ -684,7 +684,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss1() {
+    public static synchronized void loadBoss1() {
         if(!isLoadBoss1){
 
         if (Boss1BitUp == null) {
@@ -744,7 +744,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss2() {
+    public static synchronized void loadBoss2() {
         if(!isLoadBoss2){
 
         if (Boss2BitUp == null) {
@@ -773,7 +773,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss3() {
+    public static synchronized void loadBoss3() {
     if(!isLoadBoss3){
 
         if (Boss3BitUp == null) {
@@ -808,7 +808,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss4() {
+    public static synchronized void loadBoss4() {
         if(!isLoadBoss4){
 
         if (Boss4BitUp == null) {
@@ -850,7 +850,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss5() {
+    public static synchronized void loadBoss5() {
         if(!isLoadBoss5){
 
         if (Boss5BitUp == null) {
@@ -876,7 +876,7 @@ public class NpcBitmapData {
         }
     }
 
-    public static void loadBoss6() {
+    public static synchronized void loadBoss6() {
         if(!isLoadBoss6){
 
         if (Boss6BitUp == null) {

@@ -541,7 +541,8 @@ public class NpcManager {
 	 */
 	public static Action[] add(Action[] npc1, Action[] npc2, Action[] npc3,
 			Action[] npc4) {
-		// Concatenates npc1 to npc4 in order; a total length of 0 yields null.
+		// Concatenates npc1 to npc4 in order, a null array counting as empty; a total length of 0
+		// yields null.
 		int leng = 0;
 		if (npc1 != null)
 			leng += npc1.length;
@@ -555,6 +556,12 @@ public class NpcManager {
 		if (leng == 0)
 			n = null;
 		else {
+			if (npc1 == null)
+				npc1 = new Action[0];
+			if (npc2 == null)
+				npc2 = new Action[0];
+			if (npc3 == null)
+				npc3 = new Action[0];
 			n = new Action[leng];
 			for (int i = 0; i < n.length; i++) {
 				if (i < npc1.length)
@@ -592,6 +599,8 @@ public class NpcManager {
 		if (npc2 != null)
 			leng += npc2.length;
 		Action[] n = new Action[leng];
+		if (npc1 == null)
+			npc1 = new Action[0];
 		for (int i = 0; i < n.length; i++) {
 			if (i < npc1.length)
 				n[i] = npc1[i];

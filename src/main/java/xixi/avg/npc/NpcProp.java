@@ -238,8 +238,8 @@ public class NpcProp {
 	}
 
 	private boolean down(int x, int y, int point, byte type) {
-		// isPickUp lets a prop respond to only one tap.
-		if (!isPickUp && sprite.down(x, y)) {
+		// isPickUp lets a prop respond to only one tap; a faded or cancelled prop takes none.
+		if (!isCanle && !isLose && !isPickUp && sprite.down(x, y)) {
 			isPickUp = true;
 			return true;
 		}

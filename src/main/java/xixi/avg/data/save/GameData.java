@@ -19,7 +19,7 @@ public class GameData {
     public static final int ARRAYMAX = 99;
     public static final int MAGICMAX = 4;
     public static final int MOODSMAX = 999999;
-    private static final int GameData = 53;
+    private static final int GameData = 115;
     private static final int MAGICGRA = 3;
     private static final int BDMAGICGRA = 10;
     private static final int PASSMAX = 31;
@@ -60,7 +60,7 @@ public class GameData {
     /**
      * Reads 115 values: 0 moods, 1 pass, 2-12 Props, 13-19 tdMagic, 20-27 isTdType, 28-43
      * showNpcBook, 44-50 passivesSkill, 51 yb, 52 nd, 53-83 Record, 84-93 singles, 94-111
-     * bossIsDie, 112-114 singles. The length check only logs and does not stop the reads.
+     * bossIsDie, 112-114 singles. Data of another length is logged and leaves the defaults.
      */
     public GameData(int... data) {
         if (data == null || data.length != GameData) {
@@ -70,6 +70,7 @@ public class GameData {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
 
         moods = data[0];
@@ -86,7 +87,7 @@ public class GameData {
         infinite = data[84];
         magicPoint = data[85];
         isFilter = data[86];
-        isFistAtk = data[87];
+        isFistArray = data[87];
         isHelp = data[88];
         magicUsePoint = data[89];
         isBuy4 = data[90];
@@ -138,7 +139,7 @@ public class GameData {
             .append(passivesSkillString()).append(yb).append("|").append(nd)
             .append("|").append(RecordString()).append(infinite).append("|")
             .append(magicPoint).append("|").append(isFilter).append("|")
-            .append(isFistAtk).append("|").append(isHelp).append("|")
+            .append(isFistArray).append("|").append(isHelp).append("|")
             .append(magicUsePoint).append("|").append(isBuy4).append("|")
             .append(jhTs).append("|").append(ndTs).append("|").append(ybTs)
             .append("|").append(bossIsDieString()).append(isOfficial).append("|")
