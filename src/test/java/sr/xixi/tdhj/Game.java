@@ -43,6 +43,7 @@ public class Game {
 		SimpleDialogS.dialogCount = 0;
 		TDlvMenu.isChai = false;
 		MagicTree.isOk = false;
+		set(MagicTree.class, "isDownLoading", false);
 		PassHelp.isPlayHelp = false;
 		MyMenu.isLoading = false;
 		set(MyMenu.class, "isEnd", false);

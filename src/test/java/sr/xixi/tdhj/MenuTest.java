@@ -48,6 +48,13 @@ public class MenuTest {
 		assertEquals(!muted, SoundClock.getLock());
 		g.down(20, 20);
 		assertEquals(muted, SoundClock.getLock());
+		float sounds = SoundClock.getVolume2();
+		g.down(20, 20);
+		SoundClock.setVolume1(0.7f);
+		assertEquals("music up unmutes the sounds too", sounds, SoundClock.getVolume2(), 0);
+		g.down(20, 20);
+		g.down(20, 20);
+		assertEquals(sounds, SoundClock.getVolume2(), 0);
 	}
 
 	@Test
@@ -202,5 +209,21 @@ public class MenuTest {
 		}
 		g.down(908, 82);
 		assertTrue(menu("isPac"));
+	}
+
+	@Test
+	public void alchemyOnTheLevelSelectCountsTo99AndSaves() {
+		Game g = Game.start().toLevelSelect();
+		MyScene.data.nd = 10;
+		g.down(913, 49);
+		g.until(() -> MyMenu.isDrawAlc && !MyMenu.isLoading);
+		g.down(362, 417);
+		g.until(() -> !(boolean) menu("isAlcing"));
+		Game.set(MyScene.menu, "isAlcSucs", true);
+		int index = menu("alc_index");
+		MyScene.data.Props[index] = 9;
+		g.down(609, 417);
+		assertEquals(10, MyScene.data.Props[index]);
+		assertEquals(10, GameSave.readData().Props[index]);
 	}
 }

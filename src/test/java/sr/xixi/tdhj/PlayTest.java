@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,6 +131,18 @@ public class PlayTest {
 		g.move(500, 300);
 		g.up(400, 250);
 		assertTrue(Magic1.isMagicCd[0]);
+		List<Magic1> cast = new ArrayList<>();
+		for (int i = 0; i < MagicSelect.magicS.length; i++) {
+			List<Magic1> before = Arrays.asList(MagicSelect.magicS.clone());
+			Magic1.isMagicCd[0] = false;
+			g.down(826, 485);
+			g.up(400, 250);
+			for (Magic1 m : MagicSelect.magicS)
+				if (m != null && !before.contains(m))
+					cast.add(m);
+		}
+		assertEquals(MagicSelect.magicS.length, cast.size());
+		assertTrue("no cast overwrites a newer one", Arrays.asList(MagicSelect.magicS).containsAll(cast));
 	}
 
 	@Test

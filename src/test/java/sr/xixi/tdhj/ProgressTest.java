@@ -44,6 +44,11 @@ public class ProgressTest {
 		g.tap(899, 483);
 		assertFalse(MagicTree.isOk);
 		assertEquals(2, GameSave.readData().tdMagic[0]);
+		g.down(820, 49);
+		assertFalse("a tap before the tree is released does not hang the menu", MyMenu.isLoading);
+		g.tick();
+		g.down(820, 49);
+		g.until(() -> MagicTree.isOk);
 	}
 
 	@Test

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ColorMatrix;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,11 +21,15 @@ import org.robolectric.annotation.GraphicsMode;
 import xixi.avg.Map;
 import xixi.avg.MyMenu;
 import xixi.avg.MyTD;
+import xixi.avg.data.MagicBaseData;
 import xixi.avg.data.MyTdData;
+import xixi.avg.data.PassivesData;
 import xixi.avg.data.save.GameData;
 import xixi.avg.data.save.GameSave;
 import xixi.avg.data.save.OnPassData;
 import xixi.avg.data.toNpc.NpcEach;
+import xixi.avg.npc.BitmapChageP;
+import xixi.avg.npc.NpcManager;
 import xixi.avg.npc.NpcPoint;
 import xixi.utlis.Utils;
 
@@ -72,6 +79,7 @@ public class RulesTest {
 		List<NpcEach[]> easy = Utils.getPassEach(Utils.getStringNpc(data, 1), 1);
 		assertEquals(2, easy.size());
 		NpcEach[] w = easy.get(0);
+		assertEquals("each entry once", 2, w.length);
 		assertEquals(5, w[0].type);
 		assertEquals(1, w[0].way);
 		assertEquals(2, w[0].passSTime);
@@ -107,6 +115,7 @@ public class RulesTest {
 		d.isHelp = 1;
 		d.isBuy4 = 2;
 		d.isLearnSkill = 2;
+		d.isFistArray = 2;
 		GameSave.writeData(d);
 		GameData r = GameSave.readData();
 		assertEquals(d.toString(), r.toString());
@@ -121,6 +130,7 @@ public class RulesTest {
 		assertEquals(2, r.isBuy4);
 		assertEquals(1, r.isOfficial);
 		assertEquals(2, r.isLearnSkill);
+		assertEquals("the chosen skill branch", 2, r.isFistArray);
 	}
 
 	@Test
@@ -140,6 +150,22 @@ public class RulesTest {
 		assertTrue(o.loseMood(600));
 		o.chageMood(-50);
 		assertEquals(0, o.moods);
+	}
+
+	@Test
+	public void attackAndSkillTablesReachEveryTypeAndLevel() {
+		Game.start();
+		for (int type = 1; type <= 8; type++)
+			assertNotNull(MyTdData.getAtkData(0, type, 0, false, false));
+		assertEquals(20, PassivesData.getSkillEffect(PassivesData.PASSIVES1, PassivesData.MAXUPPER - 1));
+		assertEquals(24, MagicBaseData.getLvState(2));
+		MyTD[] pads = Utils.getStrXY(asset("11.txt").trim(), 1);
+		assertArrayEquals(pads, NpcManager.add(null, pads));
+		assertArrayEquals(pads, NpcManager.add(null, pads, null, null));
+		BitmapChageP tint = new BitmapChageP();
+		tint.setChagePs(60, 0, 0);
+		ColorMatrix m = Game.get(tint, "rotateMatrix");
+		assertFalse("the red rotation stays", Arrays.equals(new ColorMatrix().getArray(), m.getArray()));
 	}
 
 	@Test

@@ -68,6 +68,11 @@ public class TowerTest {
 		Constructor<NpcProp> c = NpcProp.class.getDeclaredConstructor();
 		c.setAccessible(true);
 		c.newInstance().createProp(1, 400, 300, 5);
+		NpcProp faded = ((NpcProp[]) Game.get(NpcProp.class, "propList"))[(int) Game.get(NpcProp.class, "propIndex") - 1];
+		g.until(() -> (boolean) Game.get(faded, "isLose"));
+		g.down(430, 327);
+		assertFalse("a faded drop is not picked up", MyGameCanvas.isDialog);
+		c.newInstance().createProp(1, 400, 300, 5);
 		int yb = MyScene.data.yb;
 		g.ticks(20);
 		g.down(430, 327);
