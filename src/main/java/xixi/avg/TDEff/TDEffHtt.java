@@ -19,9 +19,9 @@ import xixi.utlis.Utils;
  */
 public class TDEffHtt extends Action {
 	/**
-	 * Static, so each startFire sets the speed for all instances.
+	 * Each instance's own speed, set by its startFire.
 	 */
-	private static float SP = 4;
+	private float SP = 4;
 	private float x, y;
 	private SuperNpc npc;
 	private float spX, spY;
