@@ -220,6 +220,7 @@ public class MenuTest {
 		g.down(362, 417);
 		g.until(() -> !(boolean) menu("isAlcing"));
 		Game.set(MyScene.menu, "isAlcSucs", true);
+		Game.set(MyScene.menu, "isAlcStart", false);
 		int index = menu("alc_index");
 		MyScene.data.Props[index] = 9;
 		g.down(609, 417);
