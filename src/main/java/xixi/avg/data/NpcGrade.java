@@ -2,6 +2,7 @@ package xixi.avg.data;
 
 import xixi.avg.Map;
 import xixi.avg.eff.PlayHpEff;
+import xixi.avg.npc.NpcName;
 import xixi.avg.npc.SuperNpc;
 import xixi.utlis.Utils;
 
@@ -41,7 +42,7 @@ public class NpcGrade {
 		int arrayState = Map.arrayState;
 		float a = 1f, pd = this.pd, md = this.md;
 		String str = "";
-		if (towerName == 1 && npc.npcName == 4) {
+		if (towerName == 1 && npc.npcName == NpcName.NPC4) {
 			a = 1.1f;
 		}
 		if (isPow) {
@@ -58,7 +59,7 @@ public class NpcGrade {
 			damge -= md;
 		damge *= a;
 		if (npc.isCs) {
-			damge *= 0.100000024f;
+			damge *= 1 - NpcSkillData.KHJSH;
 		}
 		
 		if (damge <= 0) {

@@ -146,7 +146,7 @@ public class NpcBitmapData {
      */
     public static void loading(int npcType){
         switch (npcType) {
-            case 1:
+            case NpcName.NPC1:
                 new Thread(){
                     @Override
                     public void run() {
@@ -154,7 +154,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 2:
+            case NpcName.NPC2:
                 new Thread(){
                     @Override
                     public void run() {
@@ -162,7 +162,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 3:
+            case NpcName.NPC3:
                 new Thread(){
                     @Override
                     public void run() {
@@ -170,7 +170,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 4:
+            case NpcName.NPC4:
                 new Thread(){
                     @Override
                     public void run() {
@@ -178,7 +178,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 5:
+            case NpcName.NPC5:
                 new Thread(){
                     @Override
                     public void run() {
@@ -186,7 +186,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 6:
+            case NpcName.NPC6:
                 new Thread(){
                     @Override
                     public void run() {
@@ -194,7 +194,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 7:
+            case NpcName.NPC7:
                 new Thread(){
                     @Override
                     public void run() {
@@ -202,7 +202,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 8:
+            case NpcName.NPC8:
                 new Thread(){
                     @Override
                     public void run() {
@@ -210,7 +210,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 9:
+            case NpcName.NPC9:
                 new Thread(){
                     @Override
                     public void run() {
@@ -218,7 +218,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 10:
+            case NpcName.NPC10:
                 new Thread(){
                     @Override
                     public void run() {
@@ -226,7 +226,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 11:
+            case NpcName.BOSS1:
                 new Thread(){
                     @Override
                     public void run() {
@@ -234,7 +234,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 12:
+            case NpcName.BOSS2:
                 new Thread(){
                     @Override
                     public void run() {
@@ -242,7 +242,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 13:
+            case NpcName.BOSS3:
                 new Thread(){
                     @Override
                     public void run() {
@@ -250,7 +250,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 14:
+            case NpcName.BOSS4:
                 new Thread(){
                     @Override
                     public void run() {
@@ -258,7 +258,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 15:
+            case NpcName.BOSS5:
                 new Thread(){
                     @Override
                     public void run() {
@@ -266,7 +266,7 @@ public class NpcBitmapData {
                     }
                 }.start();
                 break;
-            case 16:
+            case NpcName.BOSS6:
                 new Thread(){
                     @Override
                     public void run() {
@@ -938,52 +938,52 @@ public class NpcBitmapData {
     public static int getNpcTypeWH(boolean isW, int type) {
         int retWH = 0;
         switch (type) {
-            case 1:
+            case NpcName.NPC1:
                 retWH = Npc1BitUp[0].getWH(isW);
                 break;
-            case 2:
+            case NpcName.NPC2:
                 retWH = Npc2BitUp[0].getWH(isW);
                 break;
-            case 3:
+            case NpcName.NPC3:
                 retWH = Npc3BitUp[0].getWH(isW);
                 break;
-            case 4:
+            case NpcName.NPC4:
                 retWH = Npc4BitUp[0].getWH(isW);
                 break;
-            case 5:
+            case NpcName.NPC5:
                 retWH = Npc5BitUp[0].getWH(isW);
                 break;
-            case 6:
+            case NpcName.NPC6:
                 retWH = Npc6BitUp[0].getWH(isW);
                 break;
-            case 7:
+            case NpcName.NPC7:
                 retWH = Npc7BitUp[0].getWH(isW);
                 break;
-            case 8:
+            case NpcName.NPC8:
                 retWH = Npc8BitUp[0].getWH(isW);
                 break;
-            case 9:
+            case NpcName.NPC9:
                 retWH = Npc9BitUp[0].getWH(isW);
                 break;
-            case 10:
+            case NpcName.NPC10:
                 retWH = Npc10BitUp[0].getWH(isW);
                 break;
-            case 11:
+            case NpcName.BOSS1:
                 retWH = Boss1BitUp[0].getWH(isW);
                 break;
-            case 12:
+            case NpcName.BOSS2:
                 retWH = Boss2BitUp[0].getWH(isW);
                 break;
-            case 13:
+            case NpcName.BOSS3:
                 retWH = Boss3BitUp[0].getWH(isW);
                 break;
-            case 14:
+            case NpcName.BOSS4:
                 retWH = Boss4BitUp[0].getWH(isW);
                 break;
-            case 15:
+            case NpcName.BOSS5:
                 retWH = Boss5BitUp[0].getWH(isW);
                 break;
-            case 16:
+            case NpcName.BOSS6:
                 retWH = Boss6BitUp[0].getWH(isW);
                 break;
 

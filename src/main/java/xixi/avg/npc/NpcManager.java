@@ -108,63 +108,61 @@ public class NpcManager {
 	// 设置X Y坐标点
 	public static SuperNpc setNpcXYP(SuperNpc npc, int place, int pass,
 			int pathC) {
-		SuperNpc s = npc;
-		System.out.println(s.npcName + "=s.npcName");
+		System.out.println(npc.npcName + "=s.npcName");
 		// hp is passed for two parameters. x is the pass's spawn x minus a per-name offset, e.g.
 		// pass 4 with name 4 gives 118 - 20 = 98.
-		s.setNpcData(NpcBaseData.gethp(s.npcName), NpcBaseData.gethp(s.npcName),
-				NpcBaseData.getSP(s.npcName),
-				getPassX(pass, pathC) - getNameCreateX(s.npcName),
+		npc.setNpcData(NpcBaseData.gethp(npc.npcName), NpcBaseData.gethp(npc.npcName),
+				NpcBaseData.getSP(npc.npcName),
+				getPassX(pass, pathC) - getNameCreateX(npc.npcName),
 
 				/**
 				 * 将剧中坐标修改成底部点
 				 */
 				getPassY(pass, pathC)
-						- NpcBitmapData.getNpcTypeWH(false, s.npcName), place,
-				NpcBaseData.getPD(s.npcName), NpcBaseData.getMD(s.npcName),
+						- NpcBitmapData.getNpcTypeWH(false, npc.npcName), place,
+				NpcBaseData.getPD(npc.npcName), NpcBaseData.getMD(npc.npcName),
 				Map.opd.hard);
-		s.setPointS(NpcPoint.getPoint(pass, pathC));
+		npc.setPointS(NpcPoint.getPoint(pass, pathC));
 		return npc;
 	}
 
 	/**
 	 * 获取偏移量
 	 */
-	private static int getNameCreateX(int npcNamne) {
-		// Cases are the NpcName ids as literal numbers (4 = NPC4, 11 to 16 = BOSS1 to BOSS6);
-		// names without a case return 0.
-		switch (npcNamne) {
-		case 1:
+	private static int getNameCreateX(int npcName) {
+		// Names without a case return 0.
+		switch (npcName) {
+		case NpcName.NPC1:
 			break;
-		case 2:
+		case NpcName.NPC2:
 			break;
-		case 3:
+		case NpcName.NPC3:
 			break;
-		case 4:
+		case NpcName.NPC4:
 			return 20;
-		case 5:
+		case NpcName.NPC5:
 			break;
-		case 6:
+		case NpcName.NPC6:
 			break;
-		case 7:
+		case NpcName.NPC7:
 			return 20;
-		case 8:
+		case NpcName.NPC8:
 			break;
-		case 9:
+		case NpcName.NPC9:
 			break;
-		case 10:
+		case NpcName.NPC10:
 			break;
-		case 11:
+		case NpcName.BOSS1:
 			return 14;
-		case 12:
+		case NpcName.BOSS2:
 			return 30;
-		case 13:
+		case NpcName.BOSS3:
 			return 20;
-		case 14:
+		case NpcName.BOSS4:
 			return 13;
-		case 15:
+		case NpcName.BOSS5:
 			return 13;
-		case 16:
+		case NpcName.BOSS6:
 			return 13;
 		default:
 			break;
@@ -176,13 +174,13 @@ public class NpcManager {
 	/**
 	 * 按照name设置NPC的图片初始偏移量(一般针对站姿)
 	 */
-	public static void setOffset(BitmapsSprite bs, int npcNamne) {
+	public static void setOffset(BitmapsSprite bs, int npcName) {
 		// Only NPC1 uses w, h and d; the other names pass literals, and an unknown name leaves the
 		// offset unchanged.
 		int w = -11;
 		int h = -168;
 		int d = -11;
-		switch (npcNamne) {
+		switch (npcName) {
 		case NpcName.NPC1:
 			bs.setOffset(w, h, d);
 			break;

@@ -1,8 +1,7 @@
 package xixi.avg.npc;
 
 /**
- * Ids 1 to 10 are regular NPCs and 11 to 16 bosses; getNameCreateX matches them as literal
- * numbers.
+ * Ids 1 to 10 are regular NPCs and 11 to 16 bosses.
  */
 public interface NpcName {
 	public final int NPC1 = 1;

@@ -21,6 +21,7 @@ import xixi.avg.data.MagicBaseData;
 import xixi.avg.data.MyTdData;
 import xixi.avg.data.NpcBaseData;
 import xixi.avg.data.NpcGrade;
+import xixi.avg.data.NpcSkillData;
 import xixi.avg.data.TdAtkData;
 import xixi.avg.data.toNpc.NpcToMapOut;
 import xixi.avg.eff.CrazySkill;
@@ -50,7 +51,7 @@ public class SuperNpc extends Action implements NpcName {
 	private int cmTime;
 	private CrazySkill cs,cm,zy,zs;
 	
-	private boolean iShowNpc;//是否已不再显示Npc
+	private boolean isHidden;//是否已不再显示Npc
 	private boolean isDieBom,isPlayDie;
 	public boolean isCs;//是否处于癫狂状态
 	private boolean isJs;//是否加速
@@ -65,13 +66,13 @@ public class SuperNpc extends Action implements NpcName {
 
 	private int slowGra;
 	private boolean isSlow;
-	private int slowtime;
+	private int slowElapsed;
 	private float slowTime;
 
 	private int slowTdGra;
 	private int slowTdTime;
 	private boolean isTdSlow;
-	private int slowTdtime;
+	private int slowTdElapsed;
 
 	private int skillTime=-1;
 	private static MyTD[] td;
@@ -134,14 +135,14 @@ public class SuperNpc extends Action implements NpcName {
 		grade=0;//精英或普通
 		isSlow=false;
 		slowGra=0;
-		slowtime=0;
+		slowElapsed=0;
 		slowTime=0;
 		isTdSlow=false;
 		slowTdGra=0;
-		slowTdtime=0;
+		slowTdElapsed=0;
 		slowTdTime=0;
 		isCon=false;
-		iShowNpc=false;
+		isHidden=false;
 		isDieBom=false;
 		bfCount=0;
 		bfTime=0;
@@ -165,7 +166,7 @@ public class SuperNpc extends Action implements NpcName {
 		initKill();
 		this.npcName=name;
 		switch(npcName){
-		case 1 :{
+		case NPC1:{
 			shaderY=3;
 			// Animation period in ticks is milliseconds divided by the tick length, using integer
 			// division. For example 205/41 gives 5. MyScene.getSleep() must be nonzero. A tick
@@ -176,21 +177,21 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(5, -5, 45, 9);
 		}break;
 
-		case 2 : {
+		case NPC2: {
 			shaderY=-4;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc2BitUp,NpcBitmapData.Npc2BitDown,NpcBitmapData.Npc2BitLeft);//设置动画
 			bs.setUDLR(15,15,-2,-2);
 			hp.setOff(5, -5, 50, 9);
 		}break;
-		case 3 : {
+		case NPC3: {
 			shaderY=0;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc3BitUp,NpcBitmapData.Npc3BitDown,NpcBitmapData.Npc3BitLeft);//设置动画
 			bs.setUDLR(37, 37, -5, -5);
 			hp.setOff(2, -5, 45, 9);
 		}break;
-		case 4 : {
+		case NPC4: {
 			shaderY=0;
 			frameSCount=41/MyScene.getSleep();
 
@@ -199,7 +200,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(22, 0, 45, 9);
 		}
 		;break;
-		case 5 : {
+		case NPC5: {
 			shaderY=-2;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc5BitUp,NpcBitmapData.Npc5BitDown,NpcBitmapData.Npc5BitLeft);//设置动画
@@ -207,7 +208,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(0, -5, 55, 9);
 		};break;
 
-		case 6 : {
+		case NPC6: {
 			shaderY=4;
 			frameSCount=205/MyScene.getSleep();
 
@@ -216,7 +217,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(5, -5, 45, 9);
 		}	;break;
 
-		case 7 : {
+		case NPC7: {
 			shaderY=4;
 			frameSCount=164/MyScene.getSleep();
 
@@ -225,7 +226,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(25, 5, 45, 9);
 		};break;
 
-		case 8 : {
+		case NPC8: {
 			shaderY=0;
 			frameSCount=205/MyScene.getSleep();
 
@@ -234,7 +235,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(5, -5, 45, 9);
 		};break;
 
-		case 9 : {
+		case NPC9: {
 			shaderY=3;
 			frameSCount=164/MyScene.getSleep();
 
@@ -243,7 +244,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(12, -5, 35, 9);
 		};break;
 
-		case 10 : {
+		case NPC10: {
 			shaderY=3;
 			frameSCount=41/MyScene.getSleep();
 
@@ -252,7 +253,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setIsFrame(false);
 			hp.setOff(1, 0, 45, 9);
 		};break;
-		case 11 : {
+		case BOSS1: {
 			shaderY=18;
 			frameSCount=41/MyScene.getSleep();
 
@@ -261,7 +262,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(16, -5, 60, 9);
 		};break;
 
-		case 12 : {
+		case BOSS2: {
 			shaderY=6;
 			frameSCount=205/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss2BitUp,NpcBitmapData.Boss2BitDown,NpcBitmapData.Boss2BitLeft);//设置动画
@@ -271,7 +272,7 @@ public class SuperNpc extends Action implements NpcName {
 			initCs();
 		};break;
 
-		case 13 : {
+		case BOSS3: {
 			shaderY=0;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss3BitUp,NpcBitmapData.Boss3BitDown,NpcBitmapData.Boss3BitLeft);//设置动画
@@ -281,7 +282,7 @@ public class SuperNpc extends Action implements NpcName {
 			initCm();
 		};break;
 
-		case 14 : {
+		case BOSS4: {
 			shaderY=3;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss4BitUp,NpcBitmapData.Boss4BitDown,NpcBitmapData.Boss4BitLeft);//设置动画
@@ -291,7 +292,7 @@ public class SuperNpc extends Action implements NpcName {
 			initZs();
 		};break;
 
-		case 15 :{
+		case BOSS5:{
 			shaderY=3;
 			frameSCount=205/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss5BitUp,NpcBitmapData.Boss5BitDown,NpcBitmapData.Boss5BitLeft);//设置动画
@@ -301,7 +302,7 @@ public class SuperNpc extends Action implements NpcName {
 			initZy();
 		};break;
 
-		case 16 :{
+		case BOSS6:{
 			shaderY=6;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss6BitUp,NpcBitmapData.Boss6BitDown,NpcBitmapData.Boss6BitLeft);//设置动画
@@ -397,10 +398,10 @@ public class SuperNpc extends Action implements NpcName {
 			bgrate3+=1;
 			bgrate4+=1;
 			switch(npcName){
-			case 5:case 10:{
+			case NPC5:case NPC10:{
 				bit2+=0.3;
 			}break;
-			case 7:bit2+=0.1;break;
+			case NPC7:bit2+=0.1;break;
 			}
 			break;
 		}	 
@@ -416,7 +417,7 @@ public class SuperNpc extends Action implements NpcName {
 	 *-------------------------------------------------------------------------------------------------*/
 	@Override
 	public void draw(Canvas c){
-		if(!iShowNpc&&isCreate){
+		if(!isHidden&&isCreate){
 			if(isDieBom){//死亡
 				bs.setSequence(TdBitData.npcDieEff);
 				bs.setTurnLR(false);
@@ -436,7 +437,7 @@ public class SuperNpc extends Action implements NpcName {
 				float x=bs.getX();
 				float y=bs.getY();
 
-				if(npcName>10&&npcName!=13){
+				if(npcName>NPC10&&npcName!=BOSS3){
 					/*Boss*/NpcBitmapData.drawBoss(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shaderY);
 				}else{
 					/*Npc*/NpcBitmapData.drawNpc(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shaderY);
@@ -477,7 +478,7 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	@Override
 	public void deal(){
-		if(!iShowNpc&&isCreate){
+		if(!isHidden&&isCreate){
 			if(isCon){//卡顿状态
 				if(isDieBom){
 					bfCount=0;
@@ -517,9 +518,9 @@ public class SuperNpc extends Action implements NpcName {
 						// Sound slots: bosses use 2. NPC 1 and NPC 2 both map to slot 5, and NPC
 						// n≥2 maps to n+3, so 10 maps to 13. Slot 4 is never loaded, which is why
 						// NPC 1 is not sent to n+3.
-						if(npcName>=11){
+						if(npcName>=BOSS1){
 							musicPool.play(2);
-						}else if(npcName==1){
+						}else if(npcName==NPC1){
 							musicPool.play(npcName+4);
 						}else{
 							musicPool.play(npcName+3);
@@ -528,10 +529,10 @@ public class SuperNpc extends Action implements NpcName {
 					skillTime=-1;
 					if(bs.isLastFrame()){	
 						MoodNpc.createP(bs.getX(), bs.getY(), npcName, isKillLyl);
-						iShowNpc=true;
+						isHidden=true;
 						// Bosses always drop at level 3, whatever grade was set.
 						byte gr=(byte) grade;
-						if(npcName>=11){//Boss掉落等级
+						if(npcName>=BOSS1){//Boss掉落等级
 							gr=3;
 						}
 						NpcProp.create(gr,bs.getX(),bs.getY()+NpcBaseData.getByAtkY(npcName),npcName);//****************设置掉落怪物灵魂数品
@@ -575,7 +576,7 @@ public class SuperNpc extends Action implements NpcName {
 			// The NPC fades over the 5 escape frames: index 0..4 gives alpha 1.0, 0.8 … 0.2. When
 			// dealLastBuffer returns -1, the NPC is removed and reported to the map.
 			if(ebOut.dealLastBuffer(5, 4f,false)==-1){
-				iShowNpc=true;
+				isHidden=true;
 				isCreate=false;
 				int place=bs.getPlace();
 				float x=getXC(),y=getYC();
@@ -600,17 +601,17 @@ public class SuperNpc extends Action implements NpcName {
 		if(isSlow){
 			// Elapsed milliseconds are compared with slowTime in seconds. On expiry both counters
 			// are cleared, so the next slow starts fresh.
-			if((slowtime+=MyScene.getSleep())<=(slowTime*1000)){
+			if((slowElapsed+=MyScene.getSleep())<=(slowTime*1000)){
 				
 			}else{
-				slowtime=0;
+				slowElapsed=0;
 				slowTime=0;
 				isSlow=false;
 			}
 		}
 		if(isTdSlow){
-			if((slowTdtime+=MyScene.getSleep())>(slowTdTime*1000)){
-				slowTdtime=0;
+			if((slowTdElapsed+=MyScene.getSleep())>(slowTdTime*1000)){
+				slowTdElapsed=0;
 				slowTdTime=0;
 				isTdSlow=false;
 			}else{
@@ -628,7 +629,7 @@ public class SuperNpc extends Action implements NpcName {
 		}
 	}
 	private void drawHalo(Canvas c){//Boss光圈
-		if(npcName>=11){
+		if(npcName>=BOSS1){
 			TdBitData.bossElite[ebElite.getIndex()].drawTexture(c,bs.getX()+NpcBaseData.getEliteX(npcName)-35,bs.getY()+NpcBaseData.getEliteY(npcName)-20,null);
 		}	
 	}
@@ -702,36 +703,36 @@ public class SuperNpc extends Action implements NpcName {
 		}
 	}
 	private void dealType(){
-		int fame=bs.getFrame();
+		int frame=bs.getFrame();
 		switch (npcName) {
-		case 4:{
+		case NPC4:{
 			// NPC 4 advances only on animation frames 7 to 14. NPC 10 advances from frame 7 on.
-			if(fame>=7&&fame<=14){
+			if(frame>=7&&frame<=14){
 				setSp(npcGra.speed);
 				bs.move();
 			}
 		};break;
-		case 10:{
-			if(fame>=7){
+		case NPC10:{
+			if(frame>=7){
 				setSp(npcGra.speed);
 				bs.move();
 			}
 		};break;
-		case 11:{
-			if(fame>=5&&fame<=10){
+		case BOSS1:{
+			if(frame>=5&&frame<=10){
 				// Boss 11 speeds up within its stride. Frame 5 adds 0.5 and frame 10 adds 1.0 to
 				// the base speed.
-				setSp((npcGra.speed+fame*0.1f));
+				setSp((npcGra.speed+frame*0.1f));
 				bs.move();
 			}
 		};break;
-		case 16:{
-			if(fame>=6&&fame<9){
+		case BOSS6:{
+			if(frame>=6&&frame<9){
 				setSp(npcGra.speed);
 				bs.move();
 			}
 			// On frame 9 boss 16 neither moves nor tries to copy.
-			if(fame>9){
+			if(frame>9){
 				copy();
 			}
 		};break;
@@ -750,7 +751,7 @@ public class SuperNpc extends Action implements NpcName {
 				-(isSlow?slowGra:0)
 						-(isTdSlow?slowTdGra:0)
 						-(FuZhuPlay.isType1?FuZhuData.LOSESP:0))/100f);
-		if(npcName==7){
+		if(npcName==NPC7){
 			ls*=0.9f;
 			if(ls<=SPEXCEP){
 				ls=SPEXCEP;
@@ -763,10 +764,10 @@ public class SuperNpc extends Action implements NpcName {
 		sp*=ls;
 		// The crazy halving and the burst ×5 can both apply, for a net ×2.5.
 		if(isCs){
-			sp*=0.5f;
+			sp*=NpcSkillData.KHJSD;
 		}
 		if(isJs){
-			sp*=5f;
+			sp*=NpcSkillData.JSBL;
 		}
 		bs.setSp(sp);
 	}
@@ -777,7 +778,7 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	public RectF getMoveRect(){
 		RectF r;
-		if(isDieBom||iShowNpc||!isCreate){
+		if(isDieBom||isHidden||!isCreate){
 			r=OUTR;
 		}else{
 			float x=getXC();
@@ -788,7 +789,7 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	public RectF getR(){
 		RectF r;
-		if(isDieBom||iShowNpc||!isCreate){
+		if(isDieBom||isHidden||!isCreate){
 			r=OUTR;
 		}else{
 			float x=bs.getX();
@@ -799,7 +800,7 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	public RectF getRect(){
 		RectF r;
-		if(isDieBom||iShowNpc||!isCreate){
+		if(isDieBom||isHidden||!isCreate){
 			r=OUTR;
 		}else{
 			float x=getXC();
@@ -829,10 +830,10 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	//血量处理
 	public void setAtk(TdAtkData data){//掉血
-		if(!isDieBom&&!iShowNpc&&isCreate){
+		if(!isDieBom&&!isHidden&&isCreate){
 			// Attack type 3 kills any non-boss outright. The lowHp call that follows then applies
 			// no damage, because isDieBom is already true.
-			if((data.type==3&&npcName<11)
+			if((data.type==3&&npcName<BOSS1)
 					){
 				npcGra.setKill();
 				Map.opd.chageND(1);
@@ -879,13 +880,13 @@ public class SuperNpc extends Action implements NpcName {
 		}
 	}
 	private boolean isFireFreak(){
-		return npcName==7||npcName==14;
+		return npcName==NPC7||npcName==BOSS4;
 	}
 	private boolean isBoss(){
-		return npcName>=11;
+		return npcName>=BOSS1;
 	}
 	public void lowHp(TdAtkData data){
-		if(!isDieBom&&!iShowNpc&&isCreate)
+		if(!isDieBom&&!isHidden&&isCreate)
 		if(npcGra.lowHp(data.atk,data.type,data.addErrState,data.isPow,this)){
 			setDie();
 		}
@@ -908,20 +909,20 @@ public class SuperNpc extends Action implements NpcName {
 	 * NPCs 7, 14 and 15 are exempt from the array-state HP-loss effect.
 	 */
 	public boolean isLoseHp(){
-		return npcName!=14&&npcName!=15&&npcName!=7;
+		return npcName!=BOSS4&&npcName!=BOSS5&&npcName!=NPC7;
 	}
 	public boolean isByAtk(){
-		return !isDieBom&&!iShowNpc&&isCreate;
+		return !isDieBom&&!isHidden&&isCreate;
 	}
 	
 	public NpcGrade getNpcGra(){
 		return npcGra;
 	}
 	public boolean isRes(){
-		return iShowNpc;
+		return isHidden;
 	}
-	public void setRes(boolean iShowNpc){
-		this.iShowNpc = iShowNpc;
+	public void setRes(boolean isHidden){
+		this.isHidden = isHidden;
 	}
 	public void setCreate(){
 		isCreate=true;
@@ -941,34 +942,34 @@ public class SuperNpc extends Action implements NpcName {
 	}
 	public void setChageColor(int name,TextTureSp[] T){
 		switch(name){
-		case 1:{
+		case NPC1:{
 			setChagetPs(100,140,41);
 		}break;
-		case 2:{
+		case NPC2:{
 			setChagetPs(200,100,-18);
 		}break;
-		case 3:{
+		case NPC3:{
 			setChagetPs(92,-171,-17);
 		}break;
-		case 4:{
+		case NPC4:{
 			setChagetPs(14,0,14);
 		}break;
-		case 5:{
+		case NPC5:{
 			setChagetPs(0,0,-14);
 		}break;
-		case 6:{
+		case NPC6:{
 			setChagetPs(0,0,15);
 		}break;
-		case 7:{
+		case NPC7:{
 			setChagetPs(0,0,15);
 		}break;
-		case 8:{
+		case NPC8:{
 			setChagetPs(0,0,15);
 		}break;
-		case 9:{
+		case NPC9:{
 			setChagetPs(0,0,-40);
 		}break;
-		case 10:{
+		case NPC10:{
 			setChagetPs(0,0,-39);
 		}break;
 		}
@@ -1041,7 +1042,7 @@ public class SuperNpc extends Action implements NpcName {
 				}
 				// The crazy state ends 5000 ms after it starts, and its timer is rewound for the
 				// next trigger.
-				if(ebTime.bufferTime(0, 5000)){
+				if(ebTime.bufferTime(0, NpcSkillData.KHCSSJ)){
 					ebTime.setIndex(0);
 					isCs=false;
 				}
@@ -1058,7 +1059,7 @@ public class SuperNpc extends Action implements NpcName {
 			if(skillTime==-1){
 				if(csCount<2){
 					if(csCount==1){
-						if(npcGra.Hp/npcGra.Hp_Max<=0.2f){
+						if(npcGra.Hp/npcGra.Hp_Max<=NpcSkillData.KHTJ2){
 							csCount=2;
 							isCs=true;
 							cs.setShow(true);
@@ -1067,7 +1068,7 @@ public class SuperNpc extends Action implements NpcName {
 						}
 					}
 					if(csCount==0){
-						if(npcGra.Hp/npcGra.Hp_Max<=0.8f){
+						if(npcGra.Hp/npcGra.Hp_Max<=NpcSkillData.KHTJ1){
 							csCount=1;
 							isCs=true;
 							cs.setShow(true);
@@ -1089,7 +1090,7 @@ public class SuperNpc extends Action implements NpcName {
 			// At most three towers are silenced, namely those overlapping a 300×300 square around
 			// the centre. setMyTd must have been called before any NPC with this skill is dealt.
 			for(int i=0,len=td.length;i<len;i++){
-				if(count<3){
+				if(count<NpcSkillData.CMGJS){
 					if(Utils.isRectF(new RectF(x-150,y-150,x+150,y+150), td[i].getR())){
 						count++;
 						td[i].setIsCm(true);
@@ -1103,7 +1104,7 @@ public class SuperNpc extends Action implements NpcName {
 	private void setCm(){
 		if(cm!=null){
 			// The silence skill recharges every 8000 ms of dealt time.
-			if((cmTime+=MyScene.getSleep())>=8000){
+			if((cmTime+=MyScene.getSleep())>=NpcSkillData.CMGTJ1){
 				cmTime=0;
 				cm.setShow(true);
 				skillTime=0;
@@ -1124,18 +1125,18 @@ public class SuperNpc extends Action implements NpcName {
 		if(zy!=null){
 			if(zyCount<2){
 				if(zyCount==1){
-					if(npcGra.Hp/npcGra.Hp_Max<=0.1f){
+					if(npcGra.Hp/npcGra.Hp_Max<=NpcSkillData.ZYTJ2){
 						zyCount=2;
 						zy.setShow(true);
-						npcGra.loseHp(-800,this);
+						npcGra.loseHp(-NpcSkillData.ZYFHLZ,this);
 						skillTime=0;
 						musicPool.play(3);
 					}
 				}
 				if(zyCount==0){
-					if(npcGra.Hp/npcGra.Hp_Max<=0.5f){
+					if(npcGra.Hp/npcGra.Hp_Max<=NpcSkillData.ZYTJ1){
 						zyCount=1;
-						npcGra.loseHp(-800,this);
+						npcGra.loseHp(-NpcSkillData.ZYFHLZ,this);
 						zy.setShow(true);
 						skillTime=0;
 						musicPool.play(3);
@@ -1152,12 +1153,12 @@ public class SuperNpc extends Action implements NpcName {
 				}
 				// The burst lasts 2000 ms, after an 8000 ms charge, and multiplies speed by 5 in
 				// setSp.
-				if((jsTime+=MyScene.getSleep())>=2000){
+				if((jsTime+=MyScene.getSleep())>=NpcSkillData.JSSJ){
 					jsTime=0;
 					isJs=false;
 				}
 			}else{
-				if((jsCondition+=MyScene.getSleep())>=8000){
+				if((jsCondition+=MyScene.getSleep())>=NpcSkillData.JSTJ1){
 					jsCondition=0;
 					isJs=true;
 					zs.setShow(true);
@@ -1175,7 +1176,7 @@ public class SuperNpc extends Action implements NpcName {
 	private void copy(){
 		//分身
 		if(Map.isEndPass()){
-			if(16==npcName){
+			if(BOSS6==npcName){
 				if (!isCon) {
 					if (Utils.isRectF(Utils.R1, getMoveRect())) {
 						Map.isCopy=true;

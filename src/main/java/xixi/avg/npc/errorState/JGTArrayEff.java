@@ -7,6 +7,7 @@ import sr.xixi.tdhj.MyScene;
 import xixi.avg.TDEff.TdBitData;
 import xixi.avg.add.EffBuffer;
 import xixi.avg.data.ArrayBaseData;
+import xixi.avg.npc.NpcName;
 import xixi.avg.npc.SuperNpc;
 import xixi.utlis.Utils;
 
@@ -58,7 +59,7 @@ public class JGTArrayEff {
 						if(Utils.isRect(Utils.R, n.getMoveRect())){
 							if(n.isLoseHp()){
 								// Type 4 takes 1.5 times the damage, e.g. LOSEHP 20 deals 30.
-								if(n.npcName==4){
+								if(n.npcName==NpcName.NPC4){
 									n.loseHp(ArrayBaseData.LOSEHP*1.5f);
 								}else{
 									n.loseHp(ArrayBaseData.LOSEHP);
@@ -89,71 +90,67 @@ public class JGTArrayEff {
 	 */
 	public static Point getOffPJGT(int npc_name){
 		// Always returns (-10,30), because the case repeats the default.
-		Point offP = null;
 		offsetPoint.set(-10, 30);
 		switch (npc_name) {
-		case 1:
+		case NpcName.NPC1:
 			offsetPoint.set(-10, 30);
 			break;
 		}
-		offP = offsetPoint;
-		return offP;
+		return offsetPoint;
 	}
 	/**
 	 * Types 7, 10 and 14 return null. Unlisted types get (-5,55).
 	 */
 	public static Point getOffPTXMX(int npc_name){
-		Point offP = null;
 		offsetPoint.set(-5, 55);
 		switch (npc_name) {
-		case 1:
+		case NpcName.NPC1:
 			offsetPoint.set(-5, 55);
 			break;
-		case 2:
+		case NpcName.NPC2:
 			offsetPoint.set(-5, 60);
 			break;
-		case 3:
+		case NpcName.NPC3:
 			offsetPoint.set(0, 20);
 			break;
-		case 4:
+		case NpcName.NPC4:
 			offsetPoint.set(-21, 29);
 			break;
-		case 5:
+		case NpcName.NPC5:
 			offsetPoint.set(-1, 32);
 			break;
-		case 6:
+		case NpcName.NPC6:
 			offsetPoint.set(-1, 42);
 			break;
-		case 7:
-			return offP;
-		case 8:
+		case NpcName.NPC7:
+			return null;
+		case NpcName.NPC8:
 			offsetPoint.set(-2, 39);
 			break;
-		case 9:
+		case NpcName.NPC9:
 			offsetPoint.set(-3, 46);
 			break;
-		case 10:
-			return offP;
-		case 11:
+		case NpcName.NPC10:
+			return null;
+		case NpcName.BOSS1:
 			offsetPoint.set(-17, 25);
 			break;
-		case 12:
+		case NpcName.BOSS2:
 			offsetPoint.set(-30, 50);
 			break;
-		case 13:
+		case NpcName.BOSS3:
 			offsetPoint.set(-24, 36);
 			break;
-		case 14:
-			return offP;
-		case 15:
+		case NpcName.BOSS4:
+			return null;
+		case NpcName.BOSS5:
 			offsetPoint.set(-13, 40);
 			break;
-		case 16:
+		case NpcName.BOSS6:
 			offsetPoint.set(-13, 36);
 			break;
 		}
-		offP = offsetPoint;
-		return offP;
+		return offsetPoint;
 	}
 	/**与npc名 匹配
 	 */
@@ -161,52 +158,52 @@ public class JGTArrayEff {
 		// Unlisted types get (0,0).
 		offsetPoint.set(0, 0);
 		switch (npc_name) {
-		case 1:
+		case NpcName.NPC1:
 			offsetPoint.set(18, 61);
 			break;
-		case 2:
+		case NpcName.NPC2:
 			offsetPoint.set(18, 45);
 			break;
-		case 3:
+		case NpcName.NPC3:
 			offsetPoint.set(26, 24);
 			break;
-		case 4:
+		case NpcName.NPC4:
 			offsetPoint.set(4, 40);
 			break;
-		case 5:
+		case NpcName.NPC5:
 			offsetPoint.set(24, 31);
 			break;
-		case 6:
+		case NpcName.NPC6:
 			offsetPoint.set(23, 45);
 			break;
-		case 7:
+		case NpcName.NPC7:
 			offsetPoint.set(22, 45);
 			break;
-		case 8:
+		case NpcName.NPC8:
 			offsetPoint.set(23, 45);
 			break;
-		case 9:
+		case NpcName.NPC9:
 			offsetPoint.set(16, 58);
 			break;
-		case 10:
+		case NpcName.NPC10:
 			offsetPoint.set(24, 20);
 			break;
-		case 11:
+		case NpcName.BOSS1:
 			offsetPoint.set(5, 41);
 			break;
-		case 12:
+		case NpcName.BOSS2:
 			offsetPoint.set(-8, 35);
 			break;
-		case 13:
+		case NpcName.BOSS3:
 			offsetPoint.set(0, 26);
 			break;
-		case 14:
+		case NpcName.BOSS4:
 			offsetPoint.set(9, 30);
 			break;
-		case 15:
+		case NpcName.BOSS5:
 			offsetPoint.set(12, 27);
 			break;
-		case 16:
+		case NpcName.BOSS6:
 			offsetPoint.set(9, 27);
 			break;
 		}
@@ -215,7 +212,7 @@ public class JGTArrayEff {
 	public static Point getOffPDDBZT(int npc_name){
 		offsetPoint.set(-12, -30);
 		switch (npc_name) {
-		case 1:
+		case NpcName.NPC1:
 			offsetPoint.set(-12, -30);
 			break;
 		}
