@@ -59,13 +59,13 @@ public class ArrayBaseData {
 			data = (int) (LOSEDEF * 100);
 			break;
 		case 2:
-			data = (int) LOSEHP;
+			data = LOSEHP;
 			break;
 		case 3:
-			data = (int) LOSEHPMAX;
+			data = LOSEHPMAX;
 			break;
 		case 4:
-			data = (int) UPTDATK;
+			data = UPTDATK;
 			break;
 		case 5:
 			data = (int) LOSEATKCD;

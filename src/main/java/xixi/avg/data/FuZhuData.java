@@ -5,7 +5,7 @@ package xixi.avg.data;
  */
 public class FuZhuData {
 	// 倍数
-	public static final float POWN$ = 2;
+	public static final float POWN = 2;
 	// 各辅助的持续时间
 	public static int playFuTime[] = { 30000, 25000, 45000, 20000, 30000 };
 

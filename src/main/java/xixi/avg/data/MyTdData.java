@@ -425,11 +425,10 @@ public class MyTdData {
 	}
 
 	/**
-	 * Recursively adds Mood[level] down to index 0 into i. At level -1 it applies the sell share
-	 * and truncates to int. The recursion depth is level+1.
+	 * Recursively adds Mood[lv] down to index 0 into i. At level -1 it applies the sell share
+	 * and truncates to int. The recursion depth is lv+1.
 	 */
-	private static int getMood(int type, int level, int i) {
-		int lv = level;
+	private static int getMood(int type, int lv, int i) {
 		if (lv < 0) {
 			return (int) ((SELLSCA + MyScene.data.getBDEffct(5) / 100f) * i);
 		}
@@ -459,7 +458,7 @@ public class MyTdData {
 			i += ArrowTower8Mood[lv];
 			break;
 		}
-		return getMood(type, level - 1, i);
+		return getMood(type, lv - 1, i);
 	}
 
 	/**

@@ -143,7 +143,6 @@ public class NpcBookView extends DialogView {
 
 	private void setDialog() {
 		// -----------------------
-		int npcName = this.npcName;
 		if (TdBitData.npcBook1[npcName - 1] == null) {
 			// The cached illustration array goes through bitmapRecycle before the missing one is
 			// loaded.

@@ -115,7 +115,6 @@ public class TdBookView extends DialogView implements TextDrawImp{
 		isAnima = 1;
 	}
 	private void setDialog(){
-		int npcName = this.npcName;
 		// On a cache miss, the whole cache array goes to Utils.bitmapRecycle before this page is
 		// loaded.
 		if(TdBitData.npcBook2[npcName-1]==null){
