@@ -105,8 +105,8 @@ public class HelpGame extends DialogView {
 			// Teardown happens in draw. After disPose, isCreate is false, so later draws and
 			// touches do nothing.
 			if (isExit) {
-				if (SimpleDialog.diolog != null) {
-					SimpleDialog.diolog.disMiss();
+				if (SimpleDialog.dialog != null) {
+					SimpleDialog.dialog.disMiss();
 				}
 				disPose();
 			}

@@ -89,9 +89,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 				dealLogo();
 			else
 			{
-				SimpleDialog slit = SimpleDialog.diolog;
-				if (slit != null)
-					slit.deal();
+				SimpleDialog dialog = SimpleDialog.dialog;
+				if (dialog != null)
+					dialog.deal();
 			}
 			try
 			{
@@ -156,9 +156,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 		if (isDialog)
 		{
 			setMaxS(canvas);
-			SimpleDialog slit = SimpleDialog.diolog;
-			if (slit != null)
-				slit.draw(canvas);
+			SimpleDialog dialog = SimpleDialog.dialog;
+			if (dialog != null)
+				dialog.draw(canvas);
 			canvas.restore();
 		}
 		if (SimpleDialogS.dialogCount > 0)
@@ -307,9 +307,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 			}
 			else if (isDialog)
 			{
-				SimpleDialog slit = SimpleDialog.diolog;
-				if (slit != null)
-					slit.touch((int) PointF.getX_(x), (int) PointF.getY_(y),
+				SimpleDialog dialog = SimpleDialog.dialog;
+				if (dialog != null)
+					dialog.touch((int) PointF.getX_(x), (int) PointF.getY_(y),
 							point, type);
 			}
 			else
@@ -355,9 +355,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 			m.keyClick(0);
 		else
 		{
-			SimpleDialog slit = SimpleDialog.diolog;
-			if (slit != null)
-				slit.keyBack();
+			SimpleDialog dialog = SimpleDialog.dialog;
+			if (dialog != null)
+				dialog.keyBack();
 		}
 	}
 

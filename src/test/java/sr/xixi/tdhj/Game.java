@@ -39,7 +39,7 @@ public class Game {
 		MyGameCanvas.isCome = -1;
 		Game g = new Game(Play.launch());
 		MyGameCanvas.isDialog = false;
-		SimpleDialog.diolog = null;
+		SimpleDialog.dialog = null;
 		SimpleDialogS.dialogCount = 0;
 		TDlvMenu.isChai = false;
 		MagicTree.isOk = false;
@@ -70,8 +70,8 @@ public class Game {
 						SimpleDialogS.dialogs[i].deal();
 			} else if (!MyGameCanvas.isDialog)
 				play.canvas.dealLogo();
-			else if (SimpleDialog.diolog != null)
-				SimpleDialog.diolog.deal();
+			else if (SimpleDialog.dialog != null)
+				SimpleDialog.dialog.deal();
 		}
 	}
 

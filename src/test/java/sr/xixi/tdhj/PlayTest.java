@@ -212,7 +212,7 @@ public class PlayTest {
 		g.tick();
 		assertEquals(0, Map.opd.lifeS);
 		assertEquals("尚未激活正式版,无法购买付费道具.", ShadowToast.getTextOfLatestToast());
-		assertNotNull(SimpleDialog.diolog);
+		assertNotNull(SimpleDialog.dialog);
 		g.ticks(80);
 		int x = (960 - 480) / 2, y = (540 - 360) / 2;
 		g.tap(372 + x, 269 + y);

@@ -68,7 +68,7 @@ public class PurchaseTest {
 		assertTrue(MyGameCanvas.isDialog);
 		yes(g);
 		assertEquals("购买失败！", ShadowToast.getTextOfLatestToast());
-		assertTrue("the FAIL dialog", SimpleDialog.diolog != null && MyGameCanvas.isDialog);
+		assertTrue("the FAIL dialog", SimpleDialog.dialog != null && MyGameCanvas.isDialog);
 		assertEquals(0, Map.opd.lifeS);
 	}
 

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import sr.xixi.tdhj.MyGameCanvas;
+import sr.xixi.tdhj.P;
 
 import xixi.avg.MyTD;
 import xixi.avg.add.EffBuffer;
@@ -14,7 +15,7 @@ public class SimpleDialog {
 	/**
 	 * The one dialog opened by show(), cleared by disMiss(); SimpleDialogS never sets it.
 	 */
-	public static SimpleDialog diolog;
+	public static SimpleDialog dialog;
 
 	private TextTureSp bg, button1, button2, button3, buttonNone;
 	private float x, y;
@@ -144,8 +145,8 @@ public class SimpleDialog {
 	 */
 	public SimpleDialog setXY(TextTureSp bg) {
 		if (bg != null) {
-			this.x = (960 - bg.tw) / 2 - bg.tx;
-			this.y = (540 - bg.th) / 2 - bg.ty;
+			this.x = (P.w - bg.tw) / 2 - bg.tx;
+			this.y = (P.h - bg.th) / 2 - bg.ty;
 			this.bg = bg;
 		}
 		return this;
@@ -262,13 +263,13 @@ public class SimpleDialog {
 			isClose = false;
 		  eb.setIndex(0);
 			MyGameCanvas.isDialog = true;
-			diolog = this;
+			dialog = this;
 		}
 	}
 
 	public void disMiss() {
 	  MyTD.tdPlay(10);
-		diolog = null;
+		dialog = null;
 		MyGameCanvas.isDialog = false;
 	}
 
@@ -429,7 +430,7 @@ public class SimpleDialog {
 	}
 
 	/**
-	 * Ends the dialog state only when no button was set with a callback; diolog stays assigned.
+	 * Ends the dialog state only when no button was set with a callback; dialog stays assigned.
 	 */
 	public void setFalse() {
 		if (!isButton1 && !isButton2 && !isButton3) {
