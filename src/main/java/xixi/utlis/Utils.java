@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import sr.xixi.tdhj.MyGameCanvas;
+import sr.xixi.tdhj.MyScene;
+import sr.xixi.tdhj.P;
 
 import xixi.avg.CDRunnable;
 import xixi.avg.MyTD;
@@ -110,7 +112,7 @@ public final class Utils {
 		canvas.restore();
 	}
 
-	public static final RectF R = new RectF(0,0,960,540);
+	public static final RectF R = new RectF(0,0,P.w,P.h);
 
 	public static final RectF R1 = new RectF(100,100,900,480);
 
@@ -922,7 +924,7 @@ public final class Utils {
 	 */
 	public static final boolean dealFrame(long t){
 		boolean z = false;
-		if(bufferFrame+t<41){
+		if(bufferFrame+t<MyScene.NEXTFRAMETIME){
 			bufferFrame+=t;
 		}else{
 			bufferFrame=0;
@@ -1248,25 +1250,25 @@ public final class Utils {
 	public static final float getFloatLen(float num,int max){
 		switch(max){
 		case 0:
-			num = (int)(num*1)/(float)1;
+			num = (int)(num*1)/1f;
 			break;
 		case 1:
-			num = (int)(num*10)/(float)10;
+			num = (int)(num*10)/10f;
 			break;
 		case 2:
-			num = (int)(num*100)/(float)100;
+			num = (int)(num*100)/100f;
 			break;
 		case 3:
-			num = (int)(num*1000)/(float)1000;
+			num = (int)(num*1000)/1000f;
 			break;
 		case 4:
-			num = (int)(num*10000)/(float)10000;
+			num = (int)(num*10000)/10000f;
 			break;
 		case 5:
-			num = (int)(num*100000)/(float)100000;
+			num = (int)(num*100000)/100000f;
 			break;
 		case 6:
-			num = (int)(num*1000000)/(float)1000000;
+			num = (int)(num*1000000)/1000000f;
 			break;
 		}
 

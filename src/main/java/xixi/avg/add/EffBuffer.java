@@ -9,7 +9,7 @@ public class EffBuffer {
 	public final boolean dealBuffer(int count, float time) {
 		// Steps index once the accumulated getSleep() reaches 41 per unit of time, wrapping after
 		// count-1. Returns true only on a step, and leftover time is dropped.
-		if ((countBuffer += MyScene.getSleep()) >= 41.0F * time) {
+		if ((countBuffer += MyScene.getSleep()) >= MyScene.NEXTFRAMETIME * time) {
 			countBuffer = 0;
 			if (index < count - 1)
 				index++;
@@ -26,7 +26,7 @@ public class EffBuffer {
 	 * 到达最后一帧时返回 -1 //
 	 */
 	public final int dealLastBuffer(int count, float time, boolean isAgin) {
-		if ((countBuffer += MyScene.getSleep()) >= 41.0F * time) {
+		if ((countBuffer += MyScene.getSleep()) >= MyScene.NEXTFRAMETIME * time) {
 			countBuffer = 0;
 			// On the tick after the last frame this returns -1. Without isAgin, index stays on the
 			// last frame, so every later tick returns -1 again.
@@ -44,7 +44,7 @@ public class EffBuffer {
 	}
 
 	public final boolean dealBuffer(int count, float time, long sleepTime) {
-		if ((countBuffer += MyScene.getSleep()) >= 41.0F * time + sleepTime) {
+		if ((countBuffer += MyScene.getSleep()) >= MyScene.NEXTFRAMETIME * time + sleepTime) {
 			countBuffer = 0;
 			if (index < count - 1)
 				index++;
@@ -56,7 +56,7 @@ public class EffBuffer {
 	}
 
 	public final boolean bufferTime(float time, long sleepTime) {
-		if ((countBuffer += MyScene.getSleep()) >= 41.0F * time + sleepTime) {
+		if ((countBuffer += MyScene.getSleep()) >= MyScene.NEXTFRAMETIME * time + sleepTime) {
 			countBuffer = 0;
 			return true;
 		}

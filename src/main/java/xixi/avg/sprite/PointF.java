@@ -34,26 +34,26 @@ public class PointF implements P {
      * 1280-wide screen gives 640. getX_ and getY_ reverse this.
      */
     public static final float getX(float px) {
-        if (MyGameCanvas.SCREEN_WIDTH != 960)
-            return (MyGameCanvas.SCREEN_WIDTH * px) / 960.0F;
+        if (MyGameCanvas.SCREEN_WIDTH != w)
+            return (MyGameCanvas.SCREEN_WIDTH * px) / w;
         return px;
     }
 
     public static final float getY(float py) {
-        if (MyGameCanvas.SCREEN_HEIGHT != 540)
-            return (MyGameCanvas.SCREEN_HEIGHT * py) / 540.0F;
+        if (MyGameCanvas.SCREEN_HEIGHT != h)
+            return (MyGameCanvas.SCREEN_HEIGHT * py) / h;
         return py;
     }
 
     public static final float getX_(float px_) {
-        if (MyGameCanvas.SCREEN_WIDTH != 960)
-            return 960.0F * px_ / MyGameCanvas.SCREEN_WIDTH;
+        if (MyGameCanvas.SCREEN_WIDTH != w)
+            return w * px_ / MyGameCanvas.SCREEN_WIDTH;
         return px_;
     }
 
     public static final float getY_(float py_) {
-        if (MyGameCanvas.SCREEN_HEIGHT != 540)
-            return 540.0F * py_ / MyGameCanvas.SCREEN_HEIGHT;
+        if (MyGameCanvas.SCREEN_HEIGHT != h)
+            return h * py_ / MyGameCanvas.SCREEN_HEIGHT;
         return py_;
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.Log;
 
+import sr.xixi.tdhj.P;
+
 import xixi.avg.add.dialog.DialogView;
 import xixi.utlis.Utils;
 
@@ -71,8 +73,8 @@ public class TextTureSp extends DialogView {
 	public TextTureSp setTextTureSpCXY() {
 		// Centres the sprite on a 960×540 area, e.g. tw=200 gives tx=(960-200)>>1=380; a wider
 		// image gives a negative offset, since >> keeps the sign.
-		tx = (960 - tw) >> 1;
-		ty = (540 - th) >> 1;
+		tx = (P.w - tw) >> 1;
+		ty = (P.h - th) >> 1;
 		return this;
 	}
 
