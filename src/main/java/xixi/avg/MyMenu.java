@@ -982,7 +982,7 @@ public class MyMenu extends MenuHelp {
 	 */
 	private void dealData() {
 		if (data < DATA) {
-			onData = (int) (DataGet.getData$(mapD) * DATA);
+			onData = (int) (DataGet.getLoadedShare(mapD) * DATA);
 			if (data + 4 < onData) {
 				data += 4;
 			} else {

@@ -41,10 +41,10 @@ public class MusicPlay extends SoundClock
 	}
 	private static void playMusic()
 	{
-		setVoulume();
+		setVolume();
 		player.start();
 	}
-	public static void setVoulume()
+	public static void setVolume()
 	{
 		// Half of volume1 per channel, e.g. 0.8 gives 0.4.
 		player.setVolume(getVolume1()*0.5f,getVolume1()*0.5f);

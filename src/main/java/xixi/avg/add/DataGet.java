@@ -8,8 +8,8 @@ public class DataGet {
 	 * Returns the fraction of the 17 load flags that are set, from 0 to 1. For example, 10 loaded
 	 * gives 10/17, about 0.59.
 	 */
-	public static final float getData$(int data) {
-		return get$(
+	public static final float getLoadedShare(int data) {
+		return getShare(
 				// 第一组 10 个
 				NpcBitmapData.isLoadNpc1,
 				NpcBitmapData.isLoadNpc2,
@@ -36,7 +36,7 @@ public class DataGet {
 	/**
 	 * An empty call divides 0 by 0 and returns NaN.
 	 */
-	private static final float get$(boolean... isLoad) {
+	private static final float getShare(boolean... isLoad) {
 		float count = 0;
 		for (boolean b : isLoad) {
 			if (b) count++;

@@ -8,7 +8,7 @@ public class SSpriteList extends SSprite {
     /**
      * Children are drawn after this sprite in insertion order, so later ones paint on top.
      */
-    private LinkedList<SimpleSprite> litss = new LinkedList<SimpleSprite>();
+    private LinkedList<SimpleSprite> children = new LinkedList<SimpleSprite>();
 
     public SSpriteList(SimpleSprite ss, float ax, float ay) {
         super(ss, ax, ay);
@@ -35,16 +35,16 @@ public class SSpriteList extends SSprite {
      */
     public void addSprite(SimpleSprite... ss) {
         for (SimpleSprite s : ss) {
-            litss.add(s);
+            children.add(s);
         }
     }
 
     @Override
-    public void drawSprite(Canvas batch) {
+    public void drawSprite(Canvas c) {
         if (isShow) {
-            super.drawSprite(batch);
-            for (SimpleSprite ss : litss) {
-                ss.drawSprite(batch);
+            super.drawSprite(c);
+            for (SimpleSprite ss : children) {
+                ss.drawSprite(c);
             }
         }
     }

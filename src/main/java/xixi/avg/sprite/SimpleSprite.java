@@ -273,25 +273,25 @@ public class SimpleSprite {
 		return false;
 	}
 
-	public void drawSprite(Canvas batch) {
+	public void drawSprite(Canvas c) {
 		if (isShow) {
 			if (isFist) {
 				if(t!=null){
-					t.drawTextureSS(batch, x, y, (int)(w1*sx), (int)(h1*sy), null);
+					t.drawTextureSS(c, x, y, (int)(w1*sx), (int)(h1*sy), null);
 				}
 				if (isShowT && ts != null) {
 					for (TextTureSp t1 : ts) {
-						t1.drawTexture(batch, null);
+						t1.drawTexture(c, null);
 					}
 				}
 			} else {
 				if (isShowT && ts != null) {
 					for (TextTureSp t1 : ts) {
-						t1.drawTexture(batch, null);
+						t1.drawTexture(c, null);
 					}
 				}
 				if(t!=null){
-					t.drawTextureSS(batch,x, y, (int)(w1*sx), (int)(h1*sy), null);
+					t.drawTextureSS(c,x, y, (int)(w1*sx), (int)(h1*sy), null);
 				}
 			}
 		}
@@ -407,7 +407,7 @@ public class SimpleSprite {
 
 		}
 	}
-	public void setAphla(float a){
+	public void setAlpha(float a){
 		this.t.setAlpha(a);
 	}
 	/**

@@ -14,12 +14,12 @@ public class SpriteList {
 	public void setFrame(int index){
 		this.ssIndex=index;
 	}
-	public void drawSprite(Canvas batch) {
+	public void drawSprite(Canvas c) {
 		if(ss!=null){
 			int leng=ss.length;
 			// Any index at or past the end draws the last frame.
 			int l=ssIndex>=leng?ss.length-1:ssIndex;
-			ss[l].drawSprite(batch);
+			ss[l].drawSprite(c);
 		}
 		
 	}

@@ -36,7 +36,7 @@ public class TextTureSpUp extends TextTureSp {
 			t.getPixels(datas, 0, tw, 0, 0, tw, th);
 			for (int i = 0; i < datas.length; i++) {
 				try {
-					int color = (int) datas[i];
+					int color = datas[i];
 					if (color != 0) {
 						int R = Color.red(color);
 						int G = Color.green(color);
@@ -60,7 +60,7 @@ public class TextTureSpUp extends TextTureSp {
 		for (int i = 0; i < t.getHeight(); i++) {
 			for (int j = 0; j < t.getWidth(); j++) {
 				try {
-					int color = (int) datas[count];
+					int color = datas[count];
 					if (color != 0) {
 						int R = Color.red(color);
 						int G = Color.green(color);
@@ -79,7 +79,7 @@ public class TextTureSpUp extends TextTureSp {
 
 	}
 
-	public void setARPG(float R, float G, float B) {
+	public void setRGB(float R, float G, float B) {
 		// The R, G, B arguments are not used. The fixed tint is applied once, and later calls do
 		// nothing until resData, unless isClear is set.
 		if (!isLockChangeColor || isClear) {

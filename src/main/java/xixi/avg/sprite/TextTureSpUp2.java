@@ -8,7 +8,7 @@ import xixi.utlis.Utils;
 /** 像素矩阵色差替换UP */
 public class TextTureSpUp2 extends TextTureSp {
 	private float r, g, b;
-	/** Which setARPG overload last filled datas1; 0 while it is still empty. */
+	/** Which setRGB overload last filled datas1; 0 while it is still empty. */
 	private int last;
 	private int[] datas;
 	private int[] datas1;
@@ -53,7 +53,7 @@ public class TextTureSpUp2 extends TextTureSp {
 		return this.t;
 	}
 
-	public void setARPG(float R, float G, float B) {// 这个存在一定的性能损失
+	public void setRGB(float R, float G, float B) {// 这个存在一定的性能损失
 		// When isClear is set the lock is never taken, so every call recolours.
 		if (!isLockChangeColor || isClear) {
 			if (!isClear)
@@ -68,7 +68,7 @@ public class TextTureSpUp2 extends TextTureSp {
 				b = B;
 				for (int j = 0; j < datas.length; j++) {
 					try {
-						int color = (int) datas[count];
+						int color = datas[count];
 						if (color != 0) {
 							int r = Color.red(color);
 							int g = Color.green(color);
@@ -91,7 +91,7 @@ public class TextTureSpUp2 extends TextTureSp {
 
 	}
 
-	public void setARPG(int R, int G, int B) {// 快速刷子涂色
+	public void setRGB(int R, int G, int B) {// 快速刷子涂色
 		if (!isLockChangeColor || isClear) {
 			if (!isClear)
 				isLockChangeColor = true;
@@ -104,7 +104,7 @@ public class TextTureSpUp2 extends TextTureSp {
 				b = B;
 				for (int j = 0; j < datas.length; j++) {
 					try {
-						int color = (int) datas[count];
+						int color = datas[count];
 						if (color != 0) {
 							int r = Color.red(color);
 							int g = Color.green(color);
@@ -149,7 +149,7 @@ public class TextTureSpUp2 extends TextTureSp {
 		}
 	}
 
-	public void setARPG(int sr, int sg, int sb, int R, int G, int B) {
+	public void setRGB(int sr, int sg, int sb, int R, int G, int B) {
 		if (!isLockChangeColor || isClear) {
 			if (!isClear)
 				isLockChangeColor = true;
@@ -162,7 +162,7 @@ public class TextTureSpUp2 extends TextTureSp {
 				b = (sb + getColor());
 				for (int j = 0; j < datas.length; j++) {
 					try {
-						int color = (int) datas[count];
+						int color = datas[count];
 						if (color != 0) {
 							int r = Color.red(color);
 							int g = Color.green(color);

@@ -52,7 +52,7 @@ public class PlayUi {
 		// the change to MusicPlay.
 		public void up(int x, int y, float addP) {
 			SoundClock.setVolume1(addP);
-			MusicPlay.setVoulume();
+			MusicPlay.setVolume();
 		}
 	};
 	private static ProgressClick pc2=new ProgressClick() {
