@@ -28,8 +28,8 @@ public class MagicTree {
 	private final static RectF startR = new RectF();
 	
 	private static ImageSprite backSprite = new ImageSprite();
-	private static ImageSprite isNext = new ImageSprite();
-	private static ImageSprite isUp = new ImageSprite();
+	private static ImageSprite nextButton = new ImageSprite();
+	private static ImageSprite upButton = new ImageSprite();
 	
 	private final static byte Active = 1;
 	private final static byte Passive = 2;
@@ -81,8 +81,8 @@ public class MagicTree {
 		
 		backSprite.setRectf(838, 426, 961, 541);
 		
-		isNext.setRectf(66, 86, 123, 216);
-		isUp.setRectf(66, 217, 123, 348);
+		nextButton.setRectf(66, 86, 123, 216);
+		upButton.setRectf(66, 217, 123, 348);
 	}
 
 	public static void draw(Canvas c) {
@@ -182,8 +182,8 @@ public class MagicTree {
 		// A touch outside every rect keeps the previous selection.
 		for(int i=0 ; i<magicRects.length ; i++)
 			if(magicRects[i].contains(x,y)) magicType = i;
-		if(isNext.down(x, y)) next(true);
-		if(isUp.down(x, y)) next(false);
+		if(nextButton.down(x, y)) next(true);
+		if(upButton.down(x, y)) next(false);
 	}
 
 	private static void up(int x, int y, int point) {
