@@ -122,11 +122,9 @@ public class TDEffArrow extends Action
         npc.getPoint(p);
         float sx = this.x;
         float sy = this.y;
-        float X = this.x;
-        float Y = this.y;
-        if (p.x < X)
+        if (p.x < sx)
         {
-            if (p.y <= Y)
+            if (p.y <= sy)
             {
                 float x1 = p.x, y1 = p.y;
                 float x = Math.abs(x1 - sx);
@@ -151,7 +149,7 @@ public class TDEffArrow extends Action
         {
             // If the target sits exactly on the arrow, z is 0 and y/z is NaN. Math.round(NaN) is
             // 0, so ri2 becomes 270.
-            if (p.y <= Y)
+            if (p.y <= sy)
             {
                 float x1 = p.x, y1 = p.y;
                 float x = Math.abs(x1 - sx);

@@ -165,7 +165,7 @@ public class TDEffDmg extends Action {
 			// 82 ms before the shot ends.
 			if (arrIndex < TdBitData.dmgAtkEFF.length - 1) {
 				bufferTime += MyScene.getSleep();
-				if (bufferTime >= 41) {
+				if (bufferTime >= MyScene.NEXTFRAMETIME) {
 					bufferTime = 0;
 					arrIndex++;
 				}
@@ -181,7 +181,7 @@ public class TDEffDmg extends Action {
 			// for the impact.
 			if (arrIndex < TdBitData.dmgAtkEFF.length - 3) {
 				bufferTime += MyScene.getSleep();
-				if (bufferTime >= 41) {
+				if (bufferTime >= MyScene.NEXTFRAMETIME) {
 					bufferTime = 0;
 					arrIndex++;
 				}

@@ -166,7 +166,7 @@ public class TDEffHtt extends Action {
 
 	public void dealSelfEff() {
 		bufferTime2 += MyScene.getSleep();
-		if (bufferTime2 >= 41) {
+		if (bufferTime2 >= MyScene.NEXTFRAMETIME) {
 			bufferTime2 = 0;
 			if (selfIndex != -1) {
 				// Plays once at one frame per 41 ms, then stays at -1 until the next startFire.
@@ -187,7 +187,7 @@ public class TDEffHtt extends Action {
 		// The bolt does not move or hit until arrIndex reaches td2FireArr.length-2.
 		if (arrIndex < TdBitData.td2FireArr.length - 2) {
 			bufferTime += MyScene.getSleep();
-			if (bufferTime >= 41) {
+			if (bufferTime >= MyScene.NEXTFRAMETIME) {
 				bufferTime = 0;
 				arrIndex++;
 			}
@@ -298,24 +298,23 @@ public class TDEffHtt extends Action {
 			int OFFETW) {
 
 		final RectF r = new RectF();
-		float ri3 = ri1;
 
-		int ax = (int) (Math.abs((double) Math.cos(ri3 * Math.PI / 180)
+		int ax = (int) (Math.abs(Math.cos(ri1 * Math.PI / 180)
 				* OFFETW));
-		int by = (int) (Math.abs((double) Math.sin(ri3 * Math.PI / 180)
+		int by = (int) (Math.abs(Math.sin(ri1 * Math.PI / 180)
 				* OFFETW));
-		int cx = (int) (Math.abs((double) Math.cos(ri3 * Math.PI / 180) * h));
-		int cy = (int) (Math.abs((double) Math.sin(ri3 * Math.PI / 180) * h));
+		int cx = (int) (Math.abs(Math.cos(ri1 * Math.PI / 180) * h));
+		int cy = (int) (Math.abs(Math.sin(ri1 * Math.PI / 180) * h));
 
 		float sx = x;
 		float sy = y;
-		if (ri3 <= 90) {
+		if (ri1 <= 90) {
 			r.set(sx - (cy) / 2, sy, sx + ax + (cy) / 2, sy + cx + by);
-		} else if (ri3 <= 180) {
+		} else if (ri1 <= 180) {
 			r.set(sx - ax - (cy) / 2, sy, sx + (cy) / 2, sy + cx + by);
-		} else if (ri3 <= 270) {
+		} else if (ri1 <= 270) {
 			r.set(sx - ax - (cy) / 2, sy - by, sx + (cy) / 2, sy + cx);
-		} else if (ri3 <= 360) {
+		} else if (ri1 <= 360) {
 			r.set(sx - (cy) / 2, sy - by, sx + ax + (cy) / 2, sy + cx);
 		}
 		return r;

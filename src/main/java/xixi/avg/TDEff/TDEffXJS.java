@@ -67,7 +67,7 @@ public class TDEffXJS extends Action{
 	public void deal() {}
 	public void dealSelfEff(){
 		// Moves forward one frame every 41 ms and stops at -1 after the last frame.
-		if((bufferTime2 += MyScene.getSleep())>=41){
+		if((bufferTime2 += MyScene.getSleep())>=MyScene.NEXTFRAMETIME){
 			bufferTime2 = 0;
 			if(selfIndex!=-1){
 				if(selfIndex<TdBitData.httSelfEFF.length-1){
