@@ -20,7 +20,7 @@ public class AiLogo {
 		if (time < 100) {
 			time ++;
 		} else {
-			MyScene.MsState = 11;
+			MyScene.MsState = MyScene.ANIMATION;
 		}
 	}
 }

@@ -139,7 +139,7 @@ public class MyAnimation {
 				}
 				if (count > 400) {
 					count = 0;
-					MyScene.MsState = 2;
+					MyScene.MsState = MyScene.MENU;
 				}
 			}
 			if (alpha < 0.9) {
@@ -165,7 +165,7 @@ public class MyAnimation {
 			break;
 		case 1:
 			// A touch of type 1 skips the rest of the intro.
-			MyScene.MsState = 2;
+			MyScene.MsState = MyScene.MENU;
 			break;
 		}
 	}

@@ -76,7 +76,7 @@ public class MyMenu extends MenuHelp {
 
 	private TextTureSp practice, picture; // 练药，图鉴
 	private TextTureSp tLoading, tsSkill, skillIcon; // 加载图，技能图
-	private ImageSprite skillButton,isShop;
+	private ImageSprite skillButton,shopButton;
 	private YbShop yb = new YbShop();
 	public static boolean isDrawPic, isDrawAlc;
 	public static boolean isLoading;
@@ -212,8 +212,8 @@ public class MyMenu extends MenuHelp {
 		skillButton.setRectf(700, 10, 770, 100);
 
 		yb.init();
-		isShop = new ImageSprite();
-		isShop.setRectf(20, 10, 90, 100);
+		shopButton = new ImageSprite();
+		shopButton.setRectf(20, 10, 90, 100);
 
 		xxx = new TextTureSp(Utils.getTosdcardImage("imgs/menu/x"));
 	}
@@ -515,14 +515,14 @@ public class MyMenu extends MenuHelp {
 				break;
 			}
 			mapText.drawTexture(c, 350, 60, null);
-			mapNub.brushDraw(c, 480, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, (int) mapD, false, false,
+			mapNub.brushDraw(c, 480, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, mapD, false, false,
 					null);
 			mapNub.brushDraw(c, 520, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, 10, false, false, null);
 			// The level number inside the chapter, 1..10. The digit strip has 11 cells (width /
 			// 11), so 10 is drawn as the digits 1 and 0.
 			int Nub = mapd - ((mapD - 1) * 10) + 1;
 			if (Nub != 10) {
-				mapNub.brushDraw(c, 560, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, (int) Nub, false, false,
+				mapNub.brushDraw(c, 560, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, Nub, false, false,
 						null);
 			} else {
 				mapNub.brushDraw(c, 560, 65, mapNub.getWH(true) / 11, mapNub.getWH(false), 0, 1, false, false, null);
@@ -1291,7 +1291,7 @@ public class MyMenu extends MenuHelp {
 
 	public void onDown(int x, int y) {
 		if (MENU == MENU0) {
-			if (MyScene.MsState == 2 && !isWith) {
+			if (MyScene.MsState == MyScene.MENU && !isWith) {
 				if (R_starting.contains(x, y)) {
 					MyTD.tdPlay(10);
 					isButton1 = true;
@@ -1456,7 +1456,7 @@ public class MyMenu extends MenuHelp {
 						MyTD.tdPlay(10);
 						skillButton.down(x, y);
 						MagicTree.initBit(true);
-					}else if(isShop.down(x, y)){
+					}else if(shopButton.down(x, y)){
 						MyTD.tdPlay(10);
 						yb.loading();
 					}else if (R_pra.contains(x, y)) {

@@ -95,7 +95,7 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 			}
 			try
 			{
-				int t = MyScene.getSleep$Sp();
+				int t = MyScene.getSleepBySpeed();
 				long l = Utils.ThreadSleep(time, t);
 				if (l > t)
 					System.out.println("逻辑睡眠时间" + l);
@@ -104,7 +104,7 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 			{
 			}
 		}
-		if (MyScene.MsState == 3)
+		if (MyScene.MsState == MyScene.PLAY)
 			if (isDialog || SimpleDialogS.dialogCount > 0 || PlayUi.isPlayGame)
 				if (!GameFistStory.isPlay)
 					MusicPlay.pause();
@@ -223,7 +223,7 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 		long time = System.currentTimeMillis();
 		try
 		{
-			lister(e);
+			handleTouch(e);
 			Utils.ThreadSleep(time, 1);
 		}
 		catch (Exception e1)
@@ -233,7 +233,8 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 		return true;
 	}
 
-	public void lister(MotionEvent e)
+	@SuppressWarnings("deprecation")
+	public void handleTouch(MotionEvent e)
 	{
 		int action = e.getAction();
 		byte type = 0;
@@ -255,20 +256,20 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 		case MotionEvent.ACTION_POINTER_UP:
 			type = 1;
 			break;
-		case 261:
+		case MotionEvent.ACTION_POINTER_2_DOWN:
 			point = 1;
 			type = 0;
 			break;
 
-		case 517:
+		case MotionEvent.ACTION_POINTER_3_DOWN:
 			point = 2;
 			type = 0;
 			break;
-		case 518:
+		case MotionEvent.ACTION_POINTER_3_UP:
 			point = 2;
 			type = 1;
 			break;
-		case 262:
+		case MotionEvent.ACTION_POINTER_2_UP:
 			point = 1;
 			type = 1;
 			break;
@@ -384,8 +385,8 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 	public static void setMaxS(Canvas canvas)
 	{
 		canvas.save();
-		canvas.scale((SCREEN_WIDTH + 0.0f) / 960.0f,
-				(SCREEN_HEIGHT + 0.0f) / 540.0f);
+		canvas.scale((float) SCREEN_WIDTH / P.w,
+				(float) SCREEN_HEIGHT / P.h);
 	}
 
 	void drawLogo(Canvas canvas)

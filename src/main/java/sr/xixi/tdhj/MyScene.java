@@ -44,7 +44,7 @@ public class MyScene implements MenuHelp {
 		SimpleDialogS.initDialogMax(5);
 		ani = new MyAnimation();
 		// Starts at the logo. AiLogo moves the state to 11 after its frame count runs out.
-		MsState = 1;
+		MsState = LOGO;
 		initGameData();
 		this.init();
 		
@@ -94,18 +94,18 @@ public class MyScene implements MenuHelp {
 	public void draw(Canvas c) {
 
 		switch (MsState) {
-		case 1:
+		case LOGO:
 			MyGameCanvas.setMaxS(c);
 			drawlogo(c);
 			c.restore();
 			break;
-		case 2:
+		case MENU:
 			menu.drawMenu(c);
 			break;
-		case 3:
+		case PLAY:
 			screen.draw(c);
 			break;
-		case 11:
+		case ANIMATION:
 			MyGameCanvas.setMaxS(c);
 			ani.draw(c);
 			c.restore();
@@ -139,14 +139,14 @@ public class MyScene implements MenuHelp {
 		if (MagicTree.isOk)
 			MagicTree.deal();
 		switch (MsState) {
-		case 2:
+		case MENU:
 			menu.dealMenu();
 			break;
-		case 3:
+		case PLAY:
 			// State 1 has no update here. The logo advances its own counter inside draw.
 			screen.deal(time);
 			break;
-		case 11:
+		case ANIMATION:
 			ani.deal();
 			break;
 
@@ -167,7 +167,7 @@ public class MyScene implements MenuHelp {
 	 * Integer division. Speed 1 gives 8, speed 3 gives 2, and speed 9 or more gives 0. setSp does
 	 * not check its input, so speed 0 throws ArithmeticException.
 	 */
-	public static int getSleep$Sp(){
+	public static int getSleepBySpeed(){
 		return SLEEP/speed;
 	}
 	
@@ -175,17 +175,17 @@ public class MyScene implements MenuHelp {
 
 		switch (MsState) {
 		// Touches are ignored while the logo shows.
-		case 1:
+		case LOGO:
 			logoDown(x, y, point, type);
 			break;
-		case 11:
+		case ANIMATION:
 			// During the animation, a touch reaches both the animation and the menu.
 			aniDown(x, y, point, type);
 			// falls through to the menu handling
-		case 2:
+		case MENU:
 			MenuDown(x, y, point, type);
 			break;
-		case 3:
+		case PLAY:
 			PlayDown(x, y, point, type);
 			break;
 		default:
@@ -211,12 +211,12 @@ public class MyScene implements MenuHelp {
 
 	public void keyClick(int key) {
 		switch (MsState) {
-		case 2:
+		case MENU:
 			// The menu can be absent when a key arrives.
 			if (menu != null)
 				menu.keyBack();
 			break;
-		case 3:
+		case PLAY:
 			Map.keyBack();
 			break;
 		default:
@@ -227,10 +227,10 @@ public class MyScene implements MenuHelp {
 
 	public void onPause() {
 		switch (MsState) {
-		case 2:
+		case MENU:
 			menu.onPause();
 			break;
-		case 3:
+		case PLAY:
 			Map.onPause();
 			break;
 		default:
@@ -241,14 +241,14 @@ public class MyScene implements MenuHelp {
 	public void onResume() {
 
 		switch (MsState) {
-		case 2:
+		case MENU:
 			menu.onResume();
 			break;
-		case 3:
+		case PLAY:
 			Map.onResume();
 			break;
 
-		case 11:
+		case ANIMATION:
 			MyGameCanvas.isCome = 1;
 			break;
 		default:
@@ -263,11 +263,11 @@ public class MyScene implements MenuHelp {
 		MagicSelect.isShowMagic = false;
 		MyMenu.setBackState(isNext);
 		PlayUi.resPlay();
-		MsState = 2;
+		MsState = MENU;
 	}
 
 	public static void resPlay() {
-		MsState = 2;
+		MsState = MENU;
 		MagicSelect.isShowPackage = false;
 		MagicSelect.isShowMagic = false;
 		MyMenu.replay();
@@ -275,7 +275,7 @@ public class MyScene implements MenuHelp {
 	}
 
 	public static void setPlay() {
-		MsState = 3;
+		MsState = PLAY;
 		PlayUi.resPlay();
 	}
 

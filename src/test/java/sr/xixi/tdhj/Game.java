@@ -113,7 +113,7 @@ public class Game {
 			long t = System.currentTimeMillis();
 			boolean done = c.getAsBoolean();
 			try {
-				Utils.ThreadSleep(t, MyScene.getSleep$Sp());
+				Utils.ThreadSleep(t, MyScene.getSleepBySpeed());
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
