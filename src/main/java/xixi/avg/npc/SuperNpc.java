@@ -406,7 +406,7 @@ public class SuperNpc extends Action implements NpcName {
 			break;
 		}	 
 		}
-		npcGra.setNpcData((hpMax*bit1+bgrate1),(hp*bit1+bgrate1),(sp*bit2+bgrate2),x,y,(float)(pd*bit3+bgrate3),(float)(md*bit4+bgrate4));
+		npcGra.setNpcData((hpMax*bit1+bgrate1),(hp*bit1+bgrate1),(sp*bit2+bgrate2),x,y,(pd*bit3+bgrate3),(md*bit4+bgrate4));
 		bs.setPosition(x, y);
 	}
 	public int getPlace(){
@@ -747,7 +747,7 @@ public class SuperNpc extends Action implements NpcName {
 		// Speed penalties are summed percentages. For example, slowGra 30 plus slowTdGra 20 gives
 		// ls 0.5. The floor is 0.2, or 0.15 for NPC 7, whose ls is multiplied by 0.9 first.
 		float ls=(
-			(float)(100-(Map.arrayState==10?ArrayBaseData.LOSESP:0)
+			(100-(Map.arrayState==10?ArrayBaseData.LOSESP:0)
 				-(isSlow?slowGra:0)
 						-(isTdSlow?slowTdGra:0)
 						-(FuZhuPlay.isType1?FuZhuData.LOSESP:0))/100f);
