@@ -242,7 +242,7 @@ public class MyScreen {
 	 * is not zero before the first wave ends.
 	 */
 	public static float getNextNpcTime() {
-		return npcOnEachTime / (float) (npcEachTime + 0.0f);
+		return npcOnEachTime / (float) npcEachTime;
 	}
 
 	/**

@@ -1234,7 +1234,7 @@ public class MyTD extends Action {
                 float Time = MagicBaseData.getBfTime(isUpAtkT1) * 1000;
                 if (atkUpCount < Time) {
                     atkUpCount += MyScene.getSleep();
-                    float lT = (float) (Time - atkUpCount);
+                    float lT = Time - atkUpCount;
                     if (lT <= 2000) {
                         bfAlpha = lT / 1000 * 2;
                     }
