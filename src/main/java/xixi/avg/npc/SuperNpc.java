@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import sr.xixi.tdhj.MyScene;
+import sr.xixi.tdhj.P;
 import sr.xixi.tdhj.R;
 
 import xixi.avg.Map;
@@ -807,7 +808,7 @@ public class SuperNpc extends Action implements NpcName {
 			float y=getYC();
 			// Unlike the dead case, an NPC whose centre is outside 960×540 yields null, so callers
 			// must handle null here.
-			if(x<0||x>960||y<0||y>540){
+			if(x<0||x>P.w||y<0||y>P.h){
 				r=null;
 			}else{
 				r=new RectF(x-20, y-10, x+20, y+10);
