@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import sr.xixi.tdhj.MyGameCanvas;
+import sr.xixi.tdhj.P;
 
 import xixi.avg.TDEff.TdBitData;
 import xixi.avg.add.DataDraw;
@@ -33,8 +34,8 @@ public class TDlvMenu {
 		// 按未修正的x计算卖出按钮位置
 		float XX = x + down + ITEMW + down;
 		int tw = TdBitData.tdWH[1].tw;
-		if (tw + XX > 960) {
-			XX = 960 - tw;
+		if (tw + XX > P.w) {
+			XX = P.w - tw;
 		}
 		// Keeps at least 8 px between the buttons. On the left half the sell button moves right;
 		// on the right half the upgrade button moves left. At exactly half, nothing is adjusted.
