@@ -3,6 +3,8 @@ package xixi.avg.data;
 import android.graphics.Point;
 import android.graphics.RectF;
 
+import xixi.avg.TDEff.AtkType;
+
 public class MagicBaseData {
 
 	/** 攻击范围的系数（大旋风） */
@@ -49,9 +51,12 @@ public class MagicBaseData {
 	public static final int magic5Cd[] = { 10, 7, 5 };
 	public static final int magic6Cd[] = { 10, 7, 5 };
 	public static final int magic7Cd[] = { 10, 7, 5 };
-	public static final int magic2ErState[] = { 20, 21, 22 };
-	public static final int magic4ErState[] = { 23, 24, 25 };
-	public static final int magic6ErState[] = { 5, 6, 7 };
+	public static final int magic2ErState[] = { AtkType.MAGICLOSESP1, AtkType.MAGICLOSESP2,
+			AtkType.MAGICLOSESP3 };
+	public static final int magic4ErState[] = { AtkType.MAGICUPATK1, AtkType.MAGICUPATK2,
+			AtkType.MAGICUPATK3 };
+	public static final int magic6ErState[] = { AtkType.CONGELATION1, AtkType.CONGELATION2,
+			AtkType.CONGELATION3 };
 	public static final int magic2ShowTime[] = { 5, 7, 8 };
 	public static final int magic4ShowTime[] = { 15, 20, 30 };
 	private static final int magic6AtkAdd[] = { 30, 80, 150 };
@@ -135,34 +140,34 @@ public class MagicBaseData {
 		// gives 0.
 		float time = 0;
 		switch (ns) {
-		case 20:
+		case AtkType.MAGICLOSESP1:
 			time = magic2ShowTime[0];
 			break;
-		case 21:
+		case AtkType.MAGICLOSESP2:
 			time = magic2ShowTime[1];
 			break;
-		case 22:
+		case AtkType.MAGICLOSESP3:
 			time = magic2ShowTime[2];
 			break;
-		case 23:
+		case AtkType.MAGICUPATK1:
 			time = magic4ShowTime[0];
 			break;
-		case 24:
+		case AtkType.MAGICUPATK2:
 			time = magic4ShowTime[1];
 			break;
-		case 25:
+		case AtkType.MAGICUPATK3:
 			time = magic4ShowTime[2];
 			break;
-		case 5:
+		case AtkType.CONGELATION1:
 			time = magic6Atk[0];
 			break;
-		case 6:
+		case AtkType.CONGELATION2:
 			time = magic6Atk[1];
 			break;
-		case 7:
+		case AtkType.CONGELATION3:
 			time = magic6Atk[2];
 			break;
-		case 8:
+		case AtkType.CONGELATION4:
 			time = 1.5f;
 			break;
 		}
@@ -179,13 +184,13 @@ public class MagicBaseData {
 		// Only the magic2 states 20-22 give damage over time; any other key gives 0.
 		int value = 0;
 		switch (ns) {
-		case 20:
+		case AtkType.MAGICLOSESP1:
 			value = magic2Atk[0];
 			break;
-		case 21:
+		case AtkType.MAGICLOSESP2:
 			value = magic2Atk[1];
 			break;
-		case 22:
+		case AtkType.MAGICLOSESP3:
 			value = magic2Atk[2];
 			break;
 		}

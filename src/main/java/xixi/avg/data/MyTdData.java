@@ -3,6 +3,7 @@ package xixi.avg.data;
 import sr.xixi.tdhj.MyScene;
 
 import xixi.avg.Map;
+import xixi.avg.TDEff.AtkType;
 import xixi.avg.TDEff.Magic.FuZhuPlay;
 import xixi.utlis.Utils;
 
@@ -275,7 +276,7 @@ public class MyTdData {
 				lv2 = count * 4;
 			}
 			if (Utils.getRandom(count + ICEODDS)) {
-				addErrState = 8;
+				addErrState = AtkType.CONGELATION4;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower5Power[lv] * (lv2 + 100+MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower5ATK[lv], addErrState, isPow);
@@ -522,13 +523,13 @@ public class MyTdData {
 		int type = 0;
 		switch (lv) {
 		case 0:
-			type = 26;
+			type = AtkType.TDATKLOSE1;
 			break;
 		case 1:
-			type = 27;
+			type = AtkType.TDATKLOSE2;
 			break;
 		case 2:
-			type = 28;
+			type = AtkType.TDATKLOSE3;
 			break;
 		}
 		return type;
@@ -540,13 +541,13 @@ public class MyTdData {
 	public static int getLoseLv(int type) {
 		int lv = 0;
 		switch (type) {
-		case 26:
+		case AtkType.TDATKLOSE1:
 			lv = 0;
 			break;
-		case 27:
+		case AtkType.TDATKLOSE2:
 			lv = 1;
 			break;
-		case 28:
+		case AtkType.TDATKLOSE3:
 			lv = 2;
 			break;
 		}

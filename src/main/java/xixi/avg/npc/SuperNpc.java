@@ -12,6 +12,7 @@ import sr.xixi.tdhj.R;
 import xixi.avg.Map;
 import xixi.avg.MyScreen;
 import xixi.avg.MyTD;
+import xixi.avg.TDEff.AtkType;
 import xixi.avg.TDEff.Magic.FuZhuPlay;
 import xixi.avg.TDEff.TdBitData;
 import xixi.avg.add.Action;
@@ -843,7 +844,7 @@ public class SuperNpc extends Action implements NpcName {
 			lowHp(data);
 
 			int addErrState=data.addErrState;
-			if(Utils.isContains(addErrState, 5,6,7,8)){
+			if(Utils.isContains(addErrState, AtkType.CONGELATION1,AtkType.CONGELATION2,AtkType.CONGELATION3,AtkType.CONGELATION4)){
 					bfCount=0;
 					bfTime=MagicBaseData.getBfTime(addErrState);
 					// The fire halving comes before the boss override, so every boss, fire boss 14
@@ -860,16 +861,16 @@ public class SuperNpc extends Action implements NpcName {
 					isCon=true;
 					//向魔法区传递被魔法攻击状态
 					Map.mo.setString("npc进入冰冻状态持续时间"+bfTime+"s");
-				}else if(Utils.isContains(addErrState, 20,21,22)){
+				}else if(Utils.isContains(addErrState, AtkType.MAGICLOSESP1,AtkType.MAGICLOSESP2,AtkType.MAGICLOSESP3)){
 					slowTime=MagicBaseData.getBfTime(addErrState);
 					slowGra=MagicBaseData.getLoseBF(addErrState);
 					isSlow=true;
 					//向魔法区传递魔法攻击状态
 					Map.mo.setString("npc受到魔法减速度状态持续时间"+slowTime+"s");
-				}else if(Utils.isContains(addErrState, 26,27,28)){
+				}else if(Utils.isContains(addErrState, AtkType.TDATKLOSE1,AtkType.TDATKLOSE2,AtkType.TDATKLOSE3)){
 					// The tower slow always lasts 8 s, whatever the level. Only its strength
 					// varies.
-					slowTdTime=8;
+					slowTdTime=MyTdData.LOSETIME;
 					slowTdGra=MyTdData.getLostSp(MyTdData.getLoseLv(addErrState));
 					isTdSlow=true;
 				//向魔法区传递塔攻击减速度状态
