@@ -33,16 +33,16 @@ public class Magic1
 	//是否要2倍设(3级)
 	private final static boolean ISDOUBLE=false;
 	/**
-	 * The values are not in name order: MATIC4 is 5, MATIC5 is 6 and MATIC6 is 4. get and get_
+	 * The values are not in name order: MAGIC4 is 5, MAGIC5 is 6 and MAGIC6 is 4. get and get_
 	 * convert between these values and the save order.
 	 */
-	public static final byte MATIC1=1;
-	public static final byte MATIC2=2;
-	public static final byte MATIC3=3;
-	public static final byte MATIC4=5;
-	public static final byte MATIC5=6;
-	public static final byte MATIC6=4;
-	public static final byte MATIC7=7;
+	public static final byte MAGIC1=1;
+	public static final byte MAGIC2=2;
+	public static final byte MAGIC3=3;
+	public static final byte MAGIC4=5;
+	public static final byte MAGIC5=6;
+	public static final byte MAGIC6=4;
+	public static final byte MAGIC7=7;
 	
 	static
 	{
@@ -105,7 +105,7 @@ public class Magic1
 		{
 			// The locked-target magic follows its target, so its position is recomputed on every
 			// draw.
-			if(type==MATIC1)//如果是点选式要用分开画
+			if(type==MAGIC1)//如果是点选式要用分开画
 			{
 				if(npcL!=null)
 				{
@@ -124,7 +124,7 @@ public class Magic1
 				bs.paint(c);
 			}
 			//炸弹战
-			if(type==MATIC6&&isBs1)
+			if(type==MAGIC6&&isBs1)
 			{
 				float x=bs.getX();
 				float y=bs.getY();
@@ -149,7 +149,7 @@ public class Magic1
 				
 			}
 			//--极冰冻必须画
-			if(type==MATIC3&&isBs1)
+			if(type==MAGIC3&&isBs1)
 			{
 				float x=bs.getX();
 				float y=bs.getY();
@@ -223,7 +223,7 @@ public class Magic1
 		if(isBegin)//动画才跑
 		{
 			buffer+=MyScene.getSleep();
-			// One animation step per threshold. Example: MATIC1 gives 1.0*41 = 41, and a type
+			// One animation step per threshold. Example: MAGIC1 gives 1.0*41 = 41, and a type
 			// missing from getTimeF gives 2.5*41 = 102.5.
 			if(buffer>=getTimeF(type)*41)
 			{
@@ -246,26 +246,26 @@ public class Magic1
 	//对魔法的攻击时间
 	private float getTimeF(int type)
 	{
-		// Fallback for any type not listed, including MATIC4.
+		// Fallback for any type not listed, including MAGIC4.
 		float time=2.5f;
 		switch(type)
 		{
-			case MATIC1:
+			case MAGIC1:
 				time=1.0f;
 				break;
-			case MATIC2:
+			case MAGIC2:
 				time=2.0f;
 				break;
-			case MATIC3:
+			case MAGIC3:
 				time=3.0f;
 				break;
-			case MATIC6:
+			case MAGIC6:
 				time=1.0f;
 				break;
-			case MATIC5:
+			case MAGIC5:
 				time=2.0f;
 				break;
-			case MATIC7:
+			case MAGIC7:
 				time=2.0f;
 				break;
 		}
@@ -283,7 +283,7 @@ public class Magic1
 		switch(type)
 		{
 			//--锁定型
-			case MATIC1:
+			case MAGIC1:
 				SuperNpc n=npcL;
 				if(bs.isLastFrame())
 				{
@@ -293,7 +293,7 @@ public class Magic1
 					//锁的第1下
 					if(n!=null&&bs.isFrame(4))
 					{
-						// Only the locked target is hit, once, at frame 4. MATIC1 has no case in
+						// Only the locked target is hit, once, at frame 4. MAGIC1 has no case in
 						// setAtkNpc.
 						n.setAtk(MagicBaseData.getAtk(type,lv));
 						isAtkDouble();
@@ -302,7 +302,7 @@ public class Magic1
 				}
 				break;
 			//--点阵型
-			case MATIC2:
+			case MAGIC2:
 				if(bs.isLastFrame())
 				{
 					isBegin=false;
@@ -316,7 +316,7 @@ public class Magic1
 				}
 				break;
 			//--目标型
-			case MATIC3:
+			case MAGIC3:
 					// At level 3 the main animation stops at its last frame and the ice burst at
 					// frame 10 decides the end. Lower levels end with the main animation.
 					if(lv==3)
@@ -376,10 +376,10 @@ public class Magic1
 				break;
 			// Ends only when both the main and the trailing bomb animations are on their last
 			// frame.
-			case MATIC6:
+			case MAGIC6:
 				if(bs.isLastFrame())
 				{
-					if(type==MATIC6)
+					if(type==MAGIC6)
 					{
 						if(bs1.isLastFrame())
 						{
@@ -392,7 +392,7 @@ public class Magic1
 				}else
 				{
 					//炸弹战
-					if(type==MATIC6)
+					if(type==MAGIC6)
 					{
 						// bs1 starts here and also advances this tick, so it runs two frames
 						// behind bs.
@@ -414,7 +414,7 @@ public class Magic1
 				}
 				break;
 			//--辅助型（对可更友军或城墙）
-			case MATIC4:
+			case MAGIC4:
 				if(bs.isLastFrame())
 				{
 					isBegin=false;
@@ -427,7 +427,7 @@ public class Magic1
 					bs.NextFrame();
 				}
 				break;
-			case MATIC5:
+			case MAGIC5:
 				if(bs.isLastFrame())
 				{
 					isBegin=false;
@@ -442,7 +442,7 @@ public class Magic1
 				
 				break;
 			//--封印
-			case MATIC7:
+			case MAGIC7:
 				if(bs.isLastFrame())
 				{
 					isBegin=false;
@@ -471,12 +471,9 @@ public class Magic1
 	//加攻击NPC
 	private void setAtkNpc()
 	{
-		// Cases use raw values: 4 is MATIC6, 5 is MATIC4, 6 is MATIC5.
-		int lv=this.lv;
-		int type=this.type;
 		switch (type)
 		{
-			case 2:
+			case MAGIC2:
 				for(int i=0;i<npc1.length;i++)
 				{
 					SuperNpc n=npc1[i];
@@ -488,7 +485,7 @@ public class Magic1
 				
 				}
 				break;
-			case 3:
+			case MAGIC3:
 				for(int i=0;i<npc1.length;i++)
 				{
 					SuperNpc n=npc1[i];
@@ -499,7 +496,7 @@ public class Magic1
 						}
 				}
 				break;
-			case 4:
+			case MAGIC6:
 				for(int i=0;i<npc1.length;i++)
 				{
 					SuperNpc n=npc1[i];
@@ -510,8 +507,8 @@ public class Magic1
 						}
 				}
 				break;
-			// MATIC4 buffs towers inside the area instead of damaging npcs.
-			case 5:
+			// MAGIC4 buffs towers inside the area instead of damaging npcs.
+			case MAGIC4:
 				for(int i=0;i<td.length;i++)
 				{
 					if(Utils.isRectF(td[i].getRectt(), MagicBaseData.getMagic(type,lv,x,y)))
@@ -521,7 +518,7 @@ public class Magic1
 				}
 				//buff
 				break;
-			case 6:
+			case MAGIC5:
 				for(int i=0;i<npc1.length;i++)
 				{
 					SuperNpc n=npc1[i];
@@ -533,7 +530,7 @@ public class Magic1
 				}
 				
 				break;
-			case 7:
+			case MAGIC7:
 				for(int i=0;i<npc1.length;i++)
 				{
 					SuperNpc n=npc1[i];
@@ -646,36 +643,36 @@ public class Magic1
 		this.type=type;
 		switch (type)
 		{
-			case MATIC1:
+			case MAGIC1:
 				bs.setFrameSequence(TdBitData.magic1);
 				bs.setPosition(x-75, y-157);
 				atkCount=lv+2;
 				lockNpc();
 				MyTD.tdPlay(2);
 				break;
-			case MATIC2:
+			case MAGIC2:
 				bs.setFrameSequence(TdBitData.magic2);
 				bs.setPosition(x-134, y-320);
 				MyTD.tdPlay(3);
 				break;
-			case MATIC3:
+			case MAGIC3:
 				bs.setFrameSequence(TdBitData.magic3);
 				bs.setPosition(x-196, y-306);
 				MyTD.tdPlay(4);
 				break;
-			case MATIC6:
+			case MAGIC6:
 				// The trailing bombs reuse the main sequence.
 				bs1.setFrameSequence(TdBitData.magic6);
 				bs.setFrameSequence(TdBitData.magic6);
 				bs.setPosition(x-106, y-449);
 				MyTD.tdPlay(5);
 				break;
-			case MATIC4:
+			case MAGIC4:
 				bs.setFrameSequence(TdBitData.magic4);
 				bs.setPosition(x-255, y-190);
 				MyTD.tdPlay(6);
 				break;
-			case MATIC5:
+			case MAGIC5:
 				// Scales the shared magic5 sequence; lv must be 1 to 3 or the index fails.
 				TextTureSp.setScale(TdBitData.magic5, MagicBaseData.magic5Sacle[lv-1]);
 				bs.setFrameSequence(TdBitData.magic5);
@@ -695,7 +692,7 @@ public class Magic1
 				 
 				MyTD.tdPlay(7);
 				break;
-			case MATIC7:
+			case MAGIC7:
 				bs.setFrameSequence(TdBitData.magic7);
 				bs.setPosition(x-187, y-290);
 				MyTD.tdPlay(8);
@@ -744,29 +741,29 @@ public class Magic1
 	 */
 	public static int get(int type)
 	{
-		// Unknown types map to 0. Example: MATIC6 (4) maps to 5.
+		// Unknown types map to 0. Example: MAGIC6 (4) maps to 5.
 		int k=0;
 		switch(type)
 		{
-			case MATIC1:
+			case MAGIC1:
 				k=1;
 				break;
-			case MATIC2:
+			case MAGIC2:
 				k=2;
 				break;
-			case MATIC3:
+			case MAGIC3:
 				k=3;
 				break;
-			case MATIC6:
+			case MAGIC6:
 				k=5;
 				break;
-			case MATIC4:
+			case MAGIC4:
 				k=6;
 				break;
-			case MATIC5:
+			case MAGIC5:
 				k=4;
 				break;
-			case MATIC7:
+			case MAGIC7:
 				k=7;
 				break;
 		}
@@ -783,25 +780,25 @@ public class Magic1
 		switch(type)
 		{
 			case 1:
-				k=MATIC1;
+				k=MAGIC1;
 				break;
 			case 2:
-				k=MATIC2;
+				k=MAGIC2;
 				break;
 			case 3:
-				k=MATIC3;
+				k=MAGIC3;
 				break;
 			case 5:
-				k=MATIC6;
+				k=MAGIC6;
 				break;
 			case 6:
-				k=MATIC4;
+				k=MAGIC4;
 				break;
 			case 4:
-				k=MATIC5;
+				k=MAGIC5;
 				break;
 			case 7:
-				k=MATIC7;
+				k=MAGIC7;
 				break;
 		}
 		return k;

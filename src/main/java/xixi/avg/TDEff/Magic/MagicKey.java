@@ -3,7 +3,7 @@ package xixi.avg.TDEff.Magic;
 import android.graphics.RectF;
 
 /**
- * Holds one key's area and its MATIC type.
+ * Holds one key's area and its MAGIC type.
  */
 public class MagicKey
 {
