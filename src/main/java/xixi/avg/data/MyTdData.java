@@ -5,6 +5,7 @@ import sr.xixi.tdhj.MyScene;
 import xixi.avg.Map;
 import xixi.avg.TDEff.AtkType;
 import xixi.avg.TDEff.Magic.FuZhuPlay;
+import xixi.avg.TDEff.TDName;
 import xixi.utlis.Utils;
 
 /**
@@ -134,25 +135,25 @@ public class MyTdData {
 	public static int getAtk(int lv, int type) {
 		int power = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			power = ArrowTower1Power[lv];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			power = ArrowTower2Power[lv];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			power = ArrowTower3Power[lv];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			power = ArrowTower4Power[lv];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			power = ArrowTower5Power[lv];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			power = ArrowTower6Power[lv];
 			break;
-		case 7:
+		case TDName.TDTYPE7:
 			power = ArrowTower8Power[lv];
 			break;
 		}
@@ -166,22 +167,22 @@ public class MyTdData {
 	public static int getTowerSp(int lv, int type) {
 		int rate = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			rate = ArrowTower1Rate[lv];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			rate = ArrowTower2Rate[lv];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			rate = ArrowTower3Rate[lv];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			rate = ArrowTower4Rate[lv];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			rate = ArrowTower5Rate[lv];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			rate = ArrowTower6Rate[lv];
 			break;
 		}
@@ -195,28 +196,28 @@ public class MyTdData {
 	public static int getTowerLimit(int lv, int type) {
 		int limit = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			limit = ArrowTower1Limit[lv];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			limit = ArrowTower2Limit[lv];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			limit = ArrowTower3Limit[lv];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			limit = ArrowTower4Limit[lv];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			limit = ArrowTower5Limit[lv];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			limit = ArrowTower6Limit[lv];
 			break;
-		case 7:
+		case TDName.TDTYPE7:
 			limit = ArrowTower8Limit[0];
 			break;
-		case 8:
+		case TDName.TDTYPE8:
 			limit = 200;
 			break;
 		}
@@ -238,35 +239,35 @@ public class MyTdData {
 		}
 		int lv2 = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 8;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower1Power[lv] * (100 + lv2 + MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower1ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 5;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower2Power[lv] *(100 + MyScene.data.getBDEffct(1) + lv2) / 100,
 					isUpAtk, isUp, isPow), ADDTower2ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 10;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower3Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower3ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 2;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower4Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower4ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			// Default state is 26..28 by level. A successful roll at count+ICEODDS replaces it
 			// with 8, and count is nonzero only at full skill.
 			int addErrState = getLoseType(lv);
@@ -281,18 +282,18 @@ public class MyTdData {
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower5Power[lv] * (lv2 + 100+MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower5ATK[lv], addErrState, isPow);
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			if (isFullSkill(lv)) {
 				lv2 = MyScene.data.getBDLv(6) * 5;
 			}
 			atkData = new TdAtkData(ATKTYPE[type - 1], byAtk(ArrowTower6Power[lv] * (lv2 + 100 +MyScene.data.getBDEffct(1)) / 100,
 					isUpAtk, isUp, isPow), ADDTower6ATK[lv], ATKERRSTATE[type - 1], isPow);
 			break;
-		case 7:
+		case TDName.TDTYPE7:
 			// Types 7 and 8 carry no damage or extra attack.
 			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type - 1], isPow);
 			break;
-		case 8:
+		case TDName.TDTYPE8:
 			atkData = new TdAtkData(ATKTYPE[type - 1], 0, 0, ATKERRSTATE[type - 1], isPow);
 			break;
 		}
@@ -330,26 +331,26 @@ public class MyTdData {
 	public static int getPS(int type, boolean islv) {
 		int power = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			int add=0;
 			if (islv) {
 				add = MyScene.data.getBDLv(6) * 5;
 			}
 			power = ArrowPowerS[0]+add;
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			power = ArrowPowerS[1];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			power = ArrowPowerS[2];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			power = ArrowPowerS[3];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			power = ArrowPowerS[4];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			power = ArrowPowerS[5];
 			break;
 		}
@@ -359,22 +360,22 @@ public class MyTdData {
 	public static float getSP(int type, int lv) {
 		float sp = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			sp = ArrowTower1Sp[lv];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			sp = ArrowTower2Sp[lv];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			sp = ArrowTower3Sp[lv];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			sp = ArrowTower4Sp[lv];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			sp = ArrowTower5Sp[lv];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			sp = ArrowTower6Sp[lv];
 			break;
 		}
@@ -388,28 +389,28 @@ public class MyTdData {
 	public static int getCreateMood(int type, int lv) {
 		int mood = 0;
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			mood = ArrowTower1Mood[lv + 1];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			mood = ArrowTower2Mood[lv + 1];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			mood = ArrowTower3Mood[lv + 1];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			mood = ArrowTower4Mood[lv + 1];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			mood = ArrowTower5Mood[lv + 1];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			mood = ArrowTower6Mood[lv + 1];
 			break;
-		case 7:
+		case TDName.TDTYPE7:
 			mood = ArrowTower7Mood[lv + 1];
 			break;
-		case 8:
+		case TDName.TDTYPE8:
 			mood = ArrowTower8Mood[lv + 1];
 			break;
 		}
@@ -434,28 +435,28 @@ public class MyTdData {
 			return (int) ((SELLSCA + MyScene.data.getBDEffct(5) / 100f) * i);
 		}
 		switch (type) {
-		case 1:
+		case TDName.TDTYPE1:
 			i += ArrowTower1Mood[lv];
 			break;
-		case 2:
+		case TDName.TDTYPE2:
 			i += ArrowTower2Mood[lv];
 			break;
-		case 3:
+		case TDName.TDTYPE3:
 			i += ArrowTower3Mood[lv];
 			break;
-		case 4:
+		case TDName.TDTYPE4:
 			i += ArrowTower4Mood[lv];
 			break;
-		case 5:
+		case TDName.TDTYPE5:
 			i += ArrowTower5Mood[lv];
 			break;
-		case 6:
+		case TDName.TDTYPE6:
 			i += ArrowTower6Mood[lv];
 			break;
-		case 7:
+		case TDName.TDTYPE7:
 			i += ArrowTower7Mood[lv];
 			break;
-		case 8:
+		case TDName.TDTYPE8:
 			i += ArrowTower8Mood[lv];
 			break;
 		}
