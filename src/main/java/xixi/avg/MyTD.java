@@ -21,6 +21,7 @@ import xixi.avg.TDEff.TDEffHxt;
 import xixi.avg.TDEff.TDEffLyl;
 import xixi.avg.TDEff.TDEffTjt;
 import xixi.avg.TDEff.TDEffXJS;
+import xixi.avg.TDEff.TDName;
 import xixi.avg.TDEff.TdBitData;
 import xixi.avg.TDEff.TdEffTjtSelf;
 import xixi.avg.add.Action;
@@ -207,44 +208,44 @@ public class MyTD extends Action {
                 }
             }
             switch (type) {
-                case 1:
+                case TDName.TDTYPE1:
                     setIsBig(TdBitData.td1Create[lv]);
                     TdBitData.td1Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     drawTdBf(c, 30, -35);
                     break;
-                case 2:
+                case TDName.TDTYPE2:
                     setIsBig(TdBitData.td2Create[lv]);
                     TdBitData.td2Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     break;
-                case 3:
+                case TDName.TDTYPE3:
                     setIsBig(TdBitData.td3Create[lv]);
                     TdBitData.td3Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     drawTdBf(c, 25, -5);
                     break;
-                case 4:
+                case TDName.TDTYPE4:
                     setIsBig(TdBitData.td4Create[lv]);
                     TdBitData.td4Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     drawTdBf(c, 26, -35);
                     break;
-                case 5:
+                case TDName.TDTYPE5:
                     setIsBig(TdBitData.td5Create[lv]);
                     TdBitData.td5Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     drawTdBf(c, 30, -35);
                     break;
-                case 6:
+                case TDName.TDTYPE6:
                     setIsBig(TdBitData.td6Create[lv]);
                     TdBitData.td6Create[lv].drawTexture(c, p.x - 18, p.y - 34, null);
                     drawTdBf(c, 28, -25);
                     break;
-                case 7:
+                case TDName.TDTYPE7:
                     TdBitData.td7Create[0].drawTexture(c, p.x - 18, p.y - 34, null);
                     break;
-                case 8:
+                case TDName.TDTYPE8:
                     TdBitData.td8Create[0].drawTexture(c, p.x - 18, p.y - 34, null);
                     break;
             }
             // 或者属性buff
-            if (isPlayAtkUpBuff && type != 7 && type != 8) {
+            if (isPlayAtkUpBuff && type != TDName.TDTYPE7 && type != TDName.TDTYPE8) {
                 TdBitData.magic4G[eb.getIndex()].drawTexture(c, p.x - 38
                         , p.y - 158, null);
             }
@@ -278,22 +279,22 @@ public class MyTD extends Action {
 
     private void drawCm(Canvas c) {
         switch (type) {
-            case 1:
+            case TDName.TDTYPE1:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 21, p.y - 34 - 43, null);
                 break;
-            case 2:
+            case TDName.TDTYPE2:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 14, p.y - 34 - 44, null);
                 break;
-            case 3:
+            case TDName.TDTYPE3:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 24, p.y - 34 - 42, null);
                 break;
-            case 4:
+            case TDName.TDTYPE4:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 28, p.y - 34 - 50, null);
                 break;
-            case 5:
+            case TDName.TDTYPE5:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 20, p.y - 34 - 52, null);
                 break;
-            case 6:
+            case TDName.TDTYPE6:
                 TdBitData.cmTdEff[ebCm.getIndex()].drawTexture(c, p.x - 18 - 23, p.y - 34 - 45, null);
                 break;
         }
@@ -324,34 +325,34 @@ public class MyTD extends Action {
 
     public void drawBottom(Canvas c) {
         if (isCTrue) {
-            if (type == 8) {
+            if (type == TDName.TDTYPE8) {
                 tdtjtSelf.drawTjtSelfBottom(c, p.x - 18, p.y - 34);
             }
         }
     }
 
     private void drawSelf(Canvas c) {
-        if (type == 3) {
+        if (type == TDName.TDTYPE3) {
             td.SelfDraw(c, p.x - 18, p.y - 34);
         }
-        if (type == 4) {
+        if (type == TDName.TDTYPE4) {
             for (int i = 0; i < tdhtt.length; i++) {
                 tdhtt[i].SelfDraw(c, p.x - 18, p.y - 34);
             }
         }
-        if (type == 6) {
+        if (type == TDName.TDTYPE6) {
             for (int i = 0; i < tdxjs.length; i++) {
                 tdxjs[i].SelfDraw(c, p.x - 18, p.y - 34);
             }
         }
-        if (type == 8) {
+        if (type == TDName.TDTYPE8) {
             tdtjtSelf.drawTjtSelf(c, p.x, p.y - 64);
         }
-        if (type == 7) {
+        if (type == TDName.TDTYPE7) {
             TDEffLyl.tdLyl.drawSelfEff(c, p.x, p.y);
         }
         // 次数为二的发射
-        if (type != 2)
+        if (type != TDName.TDTYPE2)
             return;
         for (int i = 0; i < ta.length; i++) {
             ta[i].deal();
@@ -398,7 +399,7 @@ public class MyTD extends Action {
      * td2FireMin, so that array must be at least as long as td2FireMax.
      */
     private void drawEff(Canvas c) {
-        if (type == 2) {
+        if (type == TDName.TDTYPE2) {
             switch (lv) {
                 case 0:
                     TdBitData.td2FireMax[effIndex].drawTexture(c, p.x + 25, p.y - 36, null);
@@ -484,21 +485,21 @@ public class MyTD extends Action {
 
     private void dealCreate() {
         switch (type) {
-            case 4:
+            case TDName.TDTYPE4:
                 for (int i = 0; i < tdhtt.length; i++) {
                     tdhtt[i].dealSelfEff();
                 }
                 break;
-            case 6:
+            case TDName.TDTYPE6:
                 for (int i = 0; i < tdxjs.length; i++) {
                     tdxjs[i].dealSelfEff();
                 }
                 break;
-            case 7:
+            case TDName.TDTYPE7:
                 TDEffLyl.tdLyl.dealSelfEff();
                 TDEffLyl.tdLyl.dealAtkEff(this);
                 break;
-            case 8:
+            case TDName.TDTYPE8:
                 tdtjtSelf.dealTjtSelf();
         }
     }
@@ -515,8 +516,8 @@ public class MyTD extends Action {
                 return;
         }
         switch (type) {
-            case 1:
-            case 2:
+            case TDName.TDTYPE1:
+            case TDName.TDTYPE2:
                 ta[taIndex].startFire(byNpc, p.x - 18, p.y - 34, getArrAtk(), lv,
                         isUpAtkT1);
                 SysTime = System.currentTimeMillis();
@@ -526,12 +527,12 @@ public class MyTD extends Action {
                 else
                     taIndex = 0;
                 break;
-            case 3:
+            case TDName.TDTYPE3:
                 SysTime = System.currentTimeMillis();
                 atkState = ATKCD;
                 td.setAtkPlace(byNpc, lv,isUpAtkT1);
                 break;
-            case 4:
+            case TDName.TDTYPE4:
                 // One projectile is fired at each target picked by dealTDS.
                 int size = byNpcSC;
                 for (int i = 0; i < size; i++) {
@@ -544,7 +545,7 @@ public class MyTD extends Action {
                 SysTime = System.currentTimeMillis();
                 atkState = ATKCD;
                 break;
-            case 5:
+            case TDName.TDTYPE5:
                 tddmg[tddmgIndex].startFire(byNpc, p.x - 18, p.y - 34, lv, isUpAtkT1);
                 if (tddmgIndex < tdhtt.length - 1)
                     tddmgIndex++;
@@ -553,7 +554,7 @@ public class MyTD extends Action {
                 SysTime = System.currentTimeMillis();
                 atkState = ATKCD;
                 break;
-            case 6:
+            case TDName.TDTYPE6:
                 // From lv 1 on, a random roll may start a burst of DBMAX extra shots.
                 if (!isDouble && lv >= 1) {
                     // 随机
@@ -570,7 +571,7 @@ public class MyTD extends Action {
                 SysTime = System.currentTimeMillis();
                 atkState = ATKCD;
                 break;
-            case 7:
+            case TDName.TDTYPE7:
                 LylAtkEff.create(byNpc);
                 SysTime = System.currentTimeMillis();
                 atkState = ATKCD;
@@ -582,9 +583,9 @@ public class MyTD extends Action {
      * The value passed to startFire: type 1 gives 1, or 2 at lv 2, and type 2 gives 3.
      */
     private int getArrAtk() {
-        if (type == 1) {
+        if (type == TDName.TDTYPE1) {
             return lv == 2 ? 2 : 1;
-        } else if (type == 2) {
+        } else if (type == TDName.TDTYPE2) {
             return 3;
         } else {
             return 1;
@@ -595,7 +596,7 @@ public class MyTD extends Action {
      * effIndex cycles through td2FireMax, one step per 82 ms of accumulated sleep.
      */
     private void dealEff() {
-        if (type == 2) {
+        if (type == TDName.TDTYPE2) {
             if (frameBuffer1 >= 82) {
                 frameBuffer1 = 0;
                 if (effIndex < TdBitData.td2FireMax.length - 1) {
@@ -618,7 +619,7 @@ public class MyTD extends Action {
         if (isUpLvM) {
             if (type <= 6) {
                 is = tm.touchLv(x, y, action, pk, this);
-            } else if (type == 8) {
+            } else if (type == TDName.TDTYPE8) {
                 is = tdtjt.downWindow(x, y, action, pk, this);
             }
             if (!is) {
@@ -689,7 +690,7 @@ public class MyTD extends Action {
         boolean is = true;
         isDownTd = false;
         if (rt.contains(x, y)) {
-            if (type != 7) {
+            if (type != TDName.TDTYPE7) {
                 if (PassHelp.isPlayHelp) {
                     if (p.x == 291 && p.y == 223) {
                         if (PassHelp.actionCount(2)) {
@@ -714,7 +715,7 @@ public class MyTD extends Action {
 
     private void downTd(int x, int y) {
         if (rt.contains(x, y)) {
-            if (type != 7) {
+            if (type != TDName.TDTYPE7) {
                 isDownTd = true;
             } else {
                 // Type 7 fires its own skill on press when getSelf() reports it ready. After
@@ -737,12 +738,12 @@ public class MyTD extends Action {
      * is ignored.
      */
     public void createTD(byte type) {
-        if (type == 8) {
+        if (type == TDName.TDTYPE8) {
             if (!isHasTjt) {
                 isHasTjt = true;
                 createTd(type);
             }
-        } else if (type == 7) {
+        } else if (type == TDName.TDTYPE7) {
             if (!isHasLyl) {
                 isHasLyl = true;
                 createTd(type);
@@ -773,7 +774,7 @@ public class MyTD extends Action {
      * and its end re-arms the cooldowns as in deal.
      */
     public void upTDLV() {
-        if (type != 7 && type != 8) {
+        if (type != TDName.TDTYPE7 && type != TDName.TDTYPE8) {
             if (lv != LVMAX) {
                 if (Map.opd.loseMood(nextLvMood)) {
                     if (lv < LVMAX) {
@@ -911,7 +912,7 @@ public class MyTD extends Action {
         rlimit.set(x - tw / 2, y - tw / 2, x + tw / 2, y + tw / 2);
         isAtkNpc = true;
         switch (type) {
-            case 4:
+            case TDName.TDTYPE4:
                 type4();
                 break;
             default:
@@ -1108,7 +1109,7 @@ public class MyTD extends Action {
     public void dealCd(long time) {
         if (!isCm)
             switch (type) {
-                case 1:
+                case TDName.TDTYPE1:
                     if (atkState == ATKCD) {
                         if (time - SysTime >= ArrayBaseData
                                 .getSpCd(MyTdData.ArrowTower1Rate[lv])
@@ -1117,7 +1118,7 @@ public class MyTD extends Action {
                         }
                     }
                     break;
-                case 2:
+                case TDName.TDTYPE2:
                     if (atkState == ATKCD) {
                         if (time - SysTime >= ArrayBaseData
                                 .getSpCd(MyTdData.ArrowTower2Rate[lv])
@@ -1126,7 +1127,7 @@ public class MyTD extends Action {
                         }
                     }
                     break;
-                case 3:
+                case TDName.TDTYPE3:
                     if (atkState == ATKCD) {
                         if (time - SysTime >= ArrayBaseData
                                 .getSpCd(MyTdData.ArrowTower3Rate[lv])
@@ -1135,7 +1136,7 @@ public class MyTD extends Action {
                         }
                     }
                     break;
-                case 4:
+                case TDName.TDTYPE4:
                     if (atkState == ATKCD) {
                         if (time - SysTime >= ArrayBaseData
                                 .getSpCd(MyTdData.ArrowTower4Rate[lv])
@@ -1144,7 +1145,7 @@ public class MyTD extends Action {
                         }
                     }
                     break;
-                case 5:
+                case TDName.TDTYPE5:
                     if (atkState == ATKCD) {
                         if (time - SysTime >= ArrayBaseData
                                 .getSpCd(MyTdData.ArrowTower5Rate[lv])
@@ -1153,7 +1154,7 @@ public class MyTD extends Action {
                         }
                     }
                     break;
-                case 6:
+                case TDName.TDTYPE6:
                     if (atkState == ATKCD) {
                         // During a burst, shots are spaced DOUBLETIME (40 ms) apart, not divided
                         // by getSp(). The burst ends when dbCount reaches DBMAX.
@@ -1176,7 +1177,7 @@ public class MyTD extends Action {
                     break;
                 // Type 7 keeps two timers. atkState1 re-arms its own skill through setSelf(true),
                 // and atkState paces normal attacks with ArrowTower8Rate[0].
-                case 7:
+                case TDName.TDTYPE7:
                     if (atkState1 == ATKCD) {
                         if (time - SysTime1 >= ArrayBaseData
                                 .getSpCd(MyTdData.getLylTime())
@@ -1257,7 +1258,7 @@ public class MyTD extends Action {
      * build animation is running. drawUpTd uses the same checks.
      */
     private void dealUpTd() {
-        if (type != 7 && type != 8) {
+        if (type != TDName.TDTYPE7 && type != TDName.TDTYPE8) {
             if (!isShowAnima) {
                 if (Map.opd.isFullMood(nextLvMood)) {
                     if (lv < LVMAX) {
@@ -1269,7 +1270,7 @@ public class MyTD extends Action {
     }
 
     private void drawUpTd(Canvas c) {
-        if (type != 7 && type != 8) {
+        if (type != TDName.TDTYPE7 && type != TDName.TDTYPE8) {
             if (!isShowAnima) {
                 if (Map.opd.isFullMood(nextLvMood)) {
                     if (lv < LVMAX) {
@@ -1285,7 +1286,7 @@ public class MyTD extends Action {
      * Types 7 and 8 ignore this, and drawCm has no offsets for them.
      */
     public void setIsCm(boolean is) {
-        if (type != 7 && type != 8) {
+        if (type != TDName.TDTYPE7 && type != TDName.TDTYPE8) {
             this.isCm = is;
         }
     }

@@ -221,7 +221,7 @@ public class TDEffDmg extends Action {
 						arrIndex++;
 						isAtkTrue = true;
 
-						npc.setAtk(MyTdData.getAtkData(lv, 5, isUpAtkT1,
+						npc.setAtk(MyTdData.getAtkData(lv, TDName.TDTYPE5, isUpAtkT1,
 								FuZhuPlay.isType5, FuZhuPlay.isType2));
 						return;
 					} else {// 没有攻击到

@@ -226,7 +226,7 @@ public class TDEffHtt extends Action {
 					// A hit ends the bolt at once with type 4 damage; no impact frames follow.
 					isAtkEnd = true;
 					// 伤害
-					npc.setAtk(MyTdData.getAtkData(lv, 4, isUpAtkT1,
+					npc.setAtk(MyTdData.getAtkData(lv, TDName.TDTYPE4, isUpAtkT1,
 							FuZhuPlay.isType5, FuZhuPlay.isType2));
 				} else {// 未攻击到
 					PointF f3 = new PointF(f2.x, f2.y);

@@ -114,7 +114,7 @@ public class TDEffHxt extends Action {
 		for (int i = 0; i < npc.length; i++) {
 			RectF rs = npc[i].getMoveRect();
 			if (Utils.isRect(r, rs)) {
-				npc[i].setAtk(MyTdData.getAtkData(lv, 3, isUpAtkT1,
+				npc[i].setAtk(MyTdData.getAtkData(lv, TDName.TDTYPE3, isUpAtkT1,
 						FuZhuPlay.isType5, FuZhuPlay.isType2));
 			}
 		}

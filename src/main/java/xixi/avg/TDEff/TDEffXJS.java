@@ -121,7 +121,7 @@ public class TDEffXJS extends Action{
 				isAtkEnd = true;
 			}else if(Utils.isRect(rotR, moveRect)){
 				isAtkEnd = true;
-				npc.setAtk(MyTdData.getAtkData(lv, 6,isUpAtkT1,
+				npc.setAtk(MyTdData.getAtkData(lv, TDName.TDTYPE6,isUpAtkT1,
 						FuZhuPlay.isType5, FuZhuPlay.isType2));
 			}else{
 				new PointF(f2.x,f2.y);

@@ -239,7 +239,7 @@ public class MagicSelect {
 						} else {
 							// In the help, only magic type 1 may be dragged, and the bar closes.
 							// The press does not return here and goes on to the checks below.
-							if (key.type == 1 && PassHelp.actionCount(5)) {
+							if (key.type == Magic1.MAGIC1 && PassHelp.actionCount(5)) {
 								if (!Magic1.isMagicCd[i]) {
 									this.x = x;
 									this.y = y;
