@@ -235,7 +235,7 @@ public class MyTdData {
 		// Caller's request is re-rolled, so a requested crit still has to win this roll. A false
 		// request stays false.
 		if (isPow) {
-			isPow = Utils.getRandom(50 + getPS(type, isFullSkill(lv)));
+			isPow = Utils.getRandom(FuZhuData.POWNS + getPS(type, isFullSkill(lv)));
 		}
 		int lv2 = 0;
 		switch (type) {
@@ -317,13 +317,13 @@ public class MyTdData {
 	public static int byAtk(int atk, int isUpAtk, boolean isUp, boolean isPow) {
 		int arrayState = Map.arrayState;
 		int value = MagicBaseData.getAtkUpSC(isUpAtk) + 100;
-		value = (value + (FuZhuPlay.isType4 ? 50 : 0)) * atk / 100
+		value = (value + (FuZhuPlay.isType4 ? FuZhuData.UPATKPS : 0)) * atk / 100
 				+ (isUp ? FuZhuData.UPATK : 0);
 		if (arrayState == 14) {
 			value += ArrayBaseData.UPTDATK;
 		}
 		if (isPow) {
-			value = (int) (value * 2f);
+			value = (int) (value * FuZhuData.POWN);
 		}
 		return value;
 	}

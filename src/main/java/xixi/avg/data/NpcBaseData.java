@@ -46,7 +46,7 @@ public class NpcBaseData {
 	public static final int getMOOD(int name) {
 		int mood = NPCMOOD[name - 1] * (100 + MyScene.data.getBDEffct(4)) / 100;
 		if (FuZhuPlay.isType3) {
-			mood += 10;
+			mood += FuZhuData.UPMOODS;
 		}
 		return mood;
 	}
