@@ -304,7 +304,7 @@ public class NpcProp {
 		// likelier; at pass 10 it is 120.
 		int p = Utils.getRandom(0, 140 - Map.pass * 2);
 		switch (type) {
-		case 0:
+		case TYPENPC0:
 			if (p <= 15) {
 				this.propDatas = 1;
 				return 3;
@@ -316,7 +316,7 @@ public class NpcProp {
 				return 1;
 			}
 			break;
-		case 1:
+		case TYPENPC1:
 			if (p <= 50) {
 				this.propDatas = Utils.getRandom(1, 2);
 				return 3;
@@ -328,7 +328,7 @@ public class NpcProp {
 				return 2;
 			}
 			// 其余情况继续执行case 2
-		case 2:
+		case TYPENPC2:
 			// Spawns propS props of type 2 or 3 within 30 px of the drop point, each with
 			// propDatas 1.
 			int propS = Utils.getRandom(2, 3);
@@ -337,7 +337,7 @@ public class NpcProp {
 						+ Utils.getRandom(-30, 30), y
 						+ Utils.getRandom(-30, 30), 1);
 			break;
-		case 3:
+		case TYPENPC3:
 			// When getBossIsDie(hard, name) is true, each boss drops five type-1 props and BOSS2
 			// also three type-3 props; otherwise five type-3 props drop.
 			if (MyScene.data.getBossIsDie(hard, name))

@@ -535,7 +535,7 @@ public class SuperNpc extends Action implements NpcName {
 						// Bosses always drop at level 3, whatever grade was set.
 						byte gr=(byte) grade;
 						if(npcName>=BOSS1){//Boss掉落等级
-							gr=3;
+							gr=NpcProp.TYPENPC3;
 						}
 						NpcProp.create(gr,bs.getX(),bs.getY()+NpcBaseData.getByAtkY(npcName),npcName);//****************设置掉落怪物灵魂数品
 					}
