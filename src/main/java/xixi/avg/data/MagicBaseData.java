@@ -283,13 +283,13 @@ public class MagicBaseData {
 	public static int getAtkUpSC(int es) {
 		int value = 0;
 		switch (es) {
-		case 23:
+		case AtkType.MAGICUPATK1:
 			value = magic4Atk[0];
 			break;
-		case 24:
+		case AtkType.MAGICUPATK2:
 			value = magic4Atk[1];
 			break;
-		case 25:
+		case AtkType.MAGICUPATK3:
 			value = magic4Atk[2];
 			break;
 		}
