@@ -56,7 +56,7 @@ public class MyMenu extends MenuHelp {
 	private byte isOrder, isChange;
 
 	public static final TextTureSp background_ = new TextTureSp(Utils.getTosdcardImage("imgs/menu/dd"));
-	private TextTureSp background, pg, help, xxx, ybIcon;// 背景
+	private TextTureSp background, pg, help, xButton, ybIcon;// 背景
 	private TextTureSp interfaces, withface, title, cloud;
 	private TextTureSp button1, button2, button3, buttonMoreGame; // 开始游戏，关于，退出游戏，更多游戏
 	private TextTureSp button1_, button2_, button3_; // 按下状态
@@ -215,7 +215,7 @@ public class MyMenu extends MenuHelp {
 		shopButton = new ImageSprite();
 		shopButton.setRectf(20, 10, 90, 100);
 
-		xxx = new TextTureSp(Utils.getTosdcardImage("imgs/menu/x"));
+		xButton = new TextTureSp(Utils.getTosdcardImage("imgs/menu/x"));
 	}
 
 	public void ValueInit() {
@@ -537,7 +537,7 @@ public class MyMenu extends MenuHelp {
 		packages.drawTexture(c, 870, 45, null);
 		stove.drawTexture(c, 221, 38, null);
 		palace.drawTexture(c, 10, 50, null);
-		xxx.drawTexture(c, 850, 441, null);
+		xButton.drawTexture(c, 850, 441, null);
 		pelletBox.drawTexture(c, 235, 480, null);
 		taiji.drawTexture_(c, 335, 302, R);
 		if (!(MyScene.data.nd >= 10 && isAlcStart && !isAlcing)) {
@@ -827,7 +827,7 @@ public class MyMenu extends MenuHelp {
 			dev_text[0].drawTexture(c, 54, 66, null);
 			td_text[1].drawTexture(c, 54, 226, null);
 		}
-		xxx.drawTexture(c, 850, 441, null);
+		xButton.drawTexture(c, 850, 441, null);
 	}
 
 	/**

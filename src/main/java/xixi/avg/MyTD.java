@@ -11,6 +11,7 @@ import sr.xixi.tdhj.MyGameCanvas;
 import sr.xixi.tdhj.MyScene;
 import sr.xixi.tdhj.R;
 
+import xixi.avg.TDEff.AtkType;
 import xixi.avg.TDEff.FirePow;
 import xixi.avg.TDEff.LylAtkEff;
 import xixi.avg.TDEff.Magic.Magic1;
@@ -301,21 +302,21 @@ public class MyTD extends Action {
     }
 
     /**
-     * i and ii offset the marker from the tower's top-left corner. Each buff step from 23 to 25
-     * raises it 6 pixels further.
+     * offX and offY offset the marker from the tower's top-left corner. Each buff step from 23 to
+     * 25 raises it 6 pixels further.
      */
-    private void drawTdBf(Canvas c, float i, float ii) {
+    private void drawTdBf(Canvas c, float offX, float offY) {
         TdBitData.tdBf[0].setAlpha(bfAlpha);
         if (!isPlayAtkUpBuff)
             switch (isUpAtkT1) {
-                case 23:
-                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + i, p.y - 34 + ii, null);
+                case AtkType.MAGICUPATK1:
+                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + offX, p.y - 34 + offY, null);
                     break;
-                case 24:
-                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + i, p.y - 34 - 6 + ii, null);
+                case AtkType.MAGICUPATK2:
+                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + offX, p.y - 34 - 6 + offY, null);
                     break;
-                case 25:
-                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + i, p.y - 34 - 6 * 2 + +ii, null);
+                case AtkType.MAGICUPATK3:
+                    TdBitData.tdBf[0].drawTexture(c, p.x - 18 + offX, p.y - 34 - 6 * 2 + offY, null);
                     break;
             }
     }

@@ -75,8 +75,8 @@ public class TDEffTjt {
 		if(yesR.contains(x, y)){
 			// Using a formation uses up one item of it, and only when its count is above zero.
 			int num = downIndex+5;
-			int iii = MyScene.data.getArrayNum(num);
-			if(iii>0){
+			int arrayNum = MyScene.data.getArrayNum(num);
+			if(arrayNum>0){
 				MyScene.data.changeArrayNum(num, -1);
 				setEff(td);
 			}
