@@ -639,9 +639,8 @@ public class SuperNpc extends Action implements NpcName {
 		ebElite.dealBuffer(TdBitData.npcElite.length, 3.f);
 	}
 	private void setErr(boolean is){
-		// This local means grade 1 and shadows the field. It keeps a grade-1 NPC's tint from being
-		// cleared.
-		boolean isSlow=grade==1?true:false;
+		// A grade-1 (colour elite) NPC keeps its tint from being cleared.
+		boolean isColorElite=grade==1;
 		int place=bs.getPlace();
 		// While a skill plays, the NPC always faces down, regardless of path direction.
 		if(skillTime!=-1){
@@ -652,7 +651,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setSequence(bitup);
 			if(is){
 				setChagetPs(0.8f,0.4f,1);
-			}else if(!isSlow){
+			}else if(!isColorElite){
 				bs.cleanP();
 			}
 			bs.setTurnLR(false);
@@ -661,7 +660,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setSequence(bitdown);
 			if(is){
 				setChagetPs(0.8f,0.4f,1);
-			}else if(!isSlow){
+			}else if(!isColorElite){
 				bs.cleanP();
 			}
 			bs.setTurnLR(false);
@@ -670,7 +669,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setSequence(bitleft);
 			if(is){
 				setChagetPs(0.8f,0.4f,1);
-			}else if(!isSlow){
+			}else if(!isColorElite){
 				bs.cleanP();
 			}
 			bs.setTurnLR(false);
@@ -679,7 +678,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setSequence(bitleft);
 			if(is){
 				setChagetPs(0.8f,0.4f,1);
-			}else if(!isSlow){
+			}else if(!isColorElite){
 				bs.cleanP();
 			}
 			bs.setTurnLR(true);
@@ -689,7 +688,7 @@ public class SuperNpc extends Action implements NpcName {
 			bs.setSequence(bitleft);
 			if(is){
 				setChagetPs(0.8f,0.4f,1);
-			}else if(!isSlow){
+			}else if(!isColorElite){
 				bs.cleanP();
 			}
 			bs.setTurnLR(true);
