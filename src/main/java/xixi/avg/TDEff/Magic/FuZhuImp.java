@@ -90,7 +90,7 @@ public class FuZhuImp {
 				}
 				if (count++ >= 8) {
 					count = 0;
-					isShow = !isShow ? true : false;
+					isShow = !isShow;
 				}
 			} else {
 				if (isShow) {
