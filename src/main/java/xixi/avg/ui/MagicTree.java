@@ -111,7 +111,7 @@ public class MagicTree {
 	}
 
 	private static void drawTree(Canvas c, int magicT) {
-		MagicTreeBitData.drawTest(c);
+		MagicTreeBitData.drawFrame(c);
 		boolean is = false;
 		boolean is1 = false;
 		switch (state) {

@@ -92,7 +92,7 @@ public class MagicTreeBitData {
 	/**
 	 * Draws the fixed frames 0, 1, 2, 7 and 8 that both tabs share.
 	 */
-	public static void drawTest(Canvas c) {
+	public static void drawFrame(Canvas c) {
 		MagicFrame[0].drawTexture(c, null);
 		MagicFrame[1].drawTexture(c, null);
 		MagicFrame[2].drawTexture(c, null);
