@@ -23,7 +23,7 @@ public class CrazySkill
 		}
 	}
 	
-	public void drawTest(Canvas c,float x,float y,TextTureSp[] t)
+	public void draw(Canvas c,float x,float y,TextTureSp[] t)
 	{
 		if(this.isShow && t!=null)
 		{

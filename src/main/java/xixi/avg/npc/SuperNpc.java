@@ -1014,24 +1014,24 @@ public class SuperNpc extends Action implements NpcName {
 	private void drawCs(Canvas c){
 		if(cs!=null){
 			if(isCs){
-				cs.drawTest(c, getX()-21,getY()-63,NpcBitmapData.CrazySkill);
+				cs.draw(c, getX()-21,getY()-63,NpcBitmapData.CrazySkill);
 			}
 		}
 	}
 	private void drawCm(Canvas c){
 		if(cm!=null){
-			cm.drawTest(c,getX()-24,getY()-32,NpcBitmapData.ReticentSkill);
+			cm.draw(c,getX()-24,getY()-32,NpcBitmapData.ReticentSkill);
 		}
 	}
 	private void drawZy(Canvas c){
 		if(zy!=null){
-			zy.drawTest(c,getX()-10,getY()-46,NpcBitmapData.TreatSkill);
+			zy.draw(c,getX()-10,getY()-46,NpcBitmapData.TreatSkill);
 		}
 	}
 	private void drawZs(Canvas c){
 		if(zs!=null){
 			if(isJs){
-				zs.drawTest(c,getX()-19,getY()-63,NpcBitmapData.PaceSkill);
+				zs.draw(c,getX()-19,getY()-63,NpcBitmapData.PaceSkill);
 			}
 		}
 	}
