@@ -73,7 +73,7 @@ public class GameFistStory extends DialogView {
 					isAllBit = true;
 				}
 			} else {
-				dealnUM();
+				dealNum();
 				// Taps do nothing until isChage is set here.
 				if (!isChage && effectBuffer.bufferTime(0, 500)) {
 					isChage = true;
@@ -81,7 +81,7 @@ public class GameFistStory extends DialogView {
 			}
 		}
 	}
-	private void dealnUM() {
+	private void dealNum() {
 		int w = 0;
 		// Requires index at most 3, or this read goes past the array.
 		TextTureSp t = textures[index + 1];

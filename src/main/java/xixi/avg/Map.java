@@ -179,7 +179,7 @@ public class Map {
 			t.drawBottom(c);
 		}
 		// 画出兵时的旗子
-		NpcToMapOut.deawOut(c, pass);
+		NpcToMapOut.drawOut(c, pass);
 		arrayIndex = JGTArrayEff.getArrayIndex();
 		MyScreen.drawNpc(c);
 		NpcProp.drawP(c);
@@ -201,7 +201,7 @@ public class Map {
 		// 无论等级多少，　都是先画涟漪的
 		TDEffLyl.tdLyl.drawAtkEff(c);
 		// 画特殊地图的覆盖装饰效果.
-		NpcToMapOut.deawInIcon(c, pass);
+		NpcToMapOut.drawInIcon(c, pass);
 		for (Magic1 m : MagicSelect.magicS) {
 			if (m != null) {
 				m.draw(c);

@@ -30,7 +30,7 @@ public class NpcToMapOut {
 	private static RectF hitRect3 = new RectF();
 	
 	/**
-	 * Frame source for every exit texture; initPath resets it and deawOut reads its index.
+	 * Frame source for every exit texture; initPath resets it and drawOut reads its index.
 	 */
 	private static EffBuffer effBuffer = new EffBuffer();
 	
@@ -413,7 +413,7 @@ public class NpcToMapOut {
 	 * Draws the exit textures of pass p and the segment rows that initPath built for it. The rows
 	 * are iterated without a null check, so initPath(p) must have run for the same p first.
 	 */
-	public static void deawOut(Canvas canvas, int p) {
+	public static void drawOut(Canvas canvas, int p) {
 		// One animation index is shared by every exit texture of the pass, so several exits
 		// animate in step.
 		int index = effBuffer.getIndex();
@@ -745,7 +745,7 @@ public class NpcToMapOut {
 	 * Draws the entry icons for pass p at the map edges, each given the time from
 	 * MyScreen.getNextNpcTime(). The number of icons per pass must match setIconShow and touch.
 	 */
-	public static void deawInIcon(Canvas canvas, int p) {
+	public static void drawInIcon(Canvas canvas, int p) {
 		switch (p) {
 		case 1:
 			npcOutEff.draw(canvas, MyScreen.getNextNpcTime(), 0, 150);
@@ -875,7 +875,7 @@ public class NpcToMapOut {
 	
 	/**
 	 * Advances each segment row of pass p. The rows it touches match those built in initPath and
-	 * drawn in deawOut. Like deawOut, it assumes they are non-null.
+	 * drawn in drawOut. Like drawOut, it assumes they are non-null.
 	 */
 	public static void dealPass(int p) {
 		switch (p) {
@@ -1185,9 +1185,9 @@ public class NpcToMapOut {
 	}
 	
 	/**
-	 * npcOutEff is always shown. npcOutEff1 to 3 follow the number of icons deawInIcon draws for
+	 * npcOutEff is always shown. npcOutEff1 to 3 follow the number of icons drawInIcon draws for
 	 * the current pass: two for the first list, three for the second, four for the third. This
-	 * switches on Map.pass, so deawInIcon must be called with that same pass.
+	 * switches on Map.pass, so drawInIcon must be called with that same pass.
 	 */
 	public static void setIconShow() {
 		npcOutEff.setShow(true);
@@ -1231,7 +1231,7 @@ public class NpcToMapOut {
 	public static void touch(int x, int y, int point, byte t) {
 		// Each icon gets its own if rather than one || chain, so every icon's touch is still
 		// called after an earlier one reports a hit. The pass lists below must match setIconShow
-		// and deawInIcon.
+		// and drawInIcon.
 		if (npcOutEff.touch(x, y, point, t)) MyScreen.setNextNpc(true);
 		switch (Map.pass) {
 		case 7:
@@ -1401,7 +1401,7 @@ public class NpcToMapOut {
 		switch (p) {
 		case 1:
 			// RectF.set takes left, top, right, bottom, so this box is 65 wide and 51 tall. Its
-			// top-left corner is where deawOut draws the pass 1 exit texture, (0, 342). Most exits
+			// top-left corner is where drawOut draws the pass 1 exit texture, (0, 342). Most exits
 			// use the same 65 by 51 box; when an exit texture moves, move its box with it.
 			hitRect1.set(0, 342, 65, 393);
 			if (Utils.isRectF(npc.getR(), hitRect1) && isNpcOutAnd(p, npc)) return true;
