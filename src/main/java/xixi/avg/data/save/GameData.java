@@ -11,6 +11,7 @@ import xixi.avg.add.dialog.OnDialogClick;
 import xixi.avg.add.dialog.SimpleDialog;
 import xixi.avg.data.MagicBaseData;
 import xixi.avg.data.PassivesData;
+import xixi.avg.npc.NpcName;
 import xixi.avg.sprite.TextTureSp;
 import xixi.utlis.Utils;
 
@@ -19,7 +20,7 @@ public class GameData {
     public static final int ARRAYMAX = 99;
     public static final int MAGICMAX = 4;
     public static final int MOODSMAX = 999999;
-    private static final int GameData = 115;
+    private static final int DATACOUNT = 115;
     private static final int MAGICGRA = 3;
     private static final int BDMAGICGRA = 10;
     private static final int PASSMAX = 31;
@@ -35,7 +36,7 @@ public class GameData {
     public int[] isTdType = { 1, 0, 0, 0, 0, 0, 0, 0 };
     public int[] showNpcBook = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         0 };
-    public int[] Record = new int[31];;
+    public int[] Record = new int[PASSMAX];
     public int[] passivesSkill = { 0, 0, 0, 0, 0, 0, 0 };
     public int yb;
     public int nd;
@@ -63,7 +64,7 @@ public class GameData {
      * bossIsDie, 112-114 singles. Data of another length is logged and leaves the defaults.
      */
     public GameData(int... data) {
-        if (data == null || data.length != GameData) {
+        if (data == null || data.length != DATACOUNT) {
             System.out.println("数据错误" + data);
             try {
                 throw new Exception();
@@ -148,15 +149,14 @@ public class GameData {
     }
 
     public int getLv(int type) {
-        int lv = tdMagic[type];
-        return lv;
+        return tdMagic[type];
     }
 
     public boolean isLearn(int type, int[] tdMagic) {
         // Any level in slot 2, 3, 5 or 6 opens every type. Otherwise a level in slot 1 or 4 opens
         // types 0, 1, 2, 4 and 5. Otherwise a level in slot 0 opens 0, 1 and 4, and with nothing
         // learned only type 0 is open. The same rule is used for tdMagic and passivesSkill.
-        return tdMagic[MAGICGRA] >= 1 || tdMagic[6] >= 1
+        return tdMagic[3] >= 1 || tdMagic[6] >= 1
             || tdMagic[2] >= 1 || tdMagic[5] >= 1
             || (tdMagic[1] >= 1 || tdMagic[4] >= 1 ? Utils.isContains(type, 0, 1,
                 2, 4, 5) : tdMagic[0] >= 1 ? Utils.isContains(type, 0, 1, 4)
@@ -228,7 +228,7 @@ public class GameData {
             magicPoint -= point;
             magicUsePoint += point;
             System.out.println(magicUsePoint + "使用技能点" + point);
-            if (tdMagic[type] < 3) {
+            if (tdMagic[type] < MAGICGRA) {
                 tdMagic[type]++;
             }
 
@@ -236,8 +236,7 @@ public class GameData {
     }
 
     public int getBDLv(int type) {
-        int lv = passivesSkill[type];
-        return lv;
+        return passivesSkill[type];
     }
 
     public boolean isBDMagicUp(int type) {
@@ -308,7 +307,7 @@ public class GameData {
             magicPoint -= point;
             magicUsePoint += point;
             System.out.println(magicUsePoint + "使用技能点" + point);
-            if (passivesSkill[type] < 10) {
+            if (passivesSkill[type] < BDMAGICGRA) {
                 passivesSkill[type]++;
             }
 
@@ -560,11 +559,11 @@ public class GameData {
     // 首次击败该难度下的首领时返回 true 并记录
     public boolean getBossIsDie(int hard, int name) {
         boolean result = true;
-        if (name >= 11) {
+        if (name >= NpcName.BOSS1) {
             // Each boss name from 11 up has three difficulty slots. For example, hard 2 with name
             // 13 gives 2+2*3=8. The 18 slots cover names 11 to 16 with hard 0 to 2, and names
             // below 11 always give false.
-            int num = hard + (name - 11) * 3;
+            int num = hard + (name - NpcName.BOSS1) * 3;
             int isDie = bossIsDie[num];
             if (isDie == 0) {
                 bossIsDie[num] = 1;
