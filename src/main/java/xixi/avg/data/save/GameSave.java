@@ -13,18 +13,16 @@ public class GameSave {
     private static final String gamename = "zdfm";
 
     private static SharedPreferences getSharedRead(Context context) {
-        SharedPreferences sh = context.getSharedPreferences(gamename,
+        return context.getSharedPreferences(gamename,
             Context.MODE_PRIVATE);
-        return sh;
     }
 
     /**
      * Uses the same private preferences file as getSharedRead, so reads see what writeData stored.
      */
     private static SharedPreferences getSharedWrite(Context context) {
-        SharedPreferences sh = context.getSharedPreferences(gamename,
+        return context.getSharedPreferences(gamename,
             Context.MODE_PRIVATE);
-        return sh;
     }
 
     /**
