@@ -91,8 +91,8 @@ public class NpcBitmapData {
     static TextTureSp[] Boss6BitLeft;
 
     // shadow textures drawn beneath NPCs and bosses
-    public static TextTureSp tsShaderNpc;
-    public static TextTureSp tsShaderBoss;
+    public static TextTureSp tsShadowNpc;
+    public static TextTureSp tsShadowBoss;
     /**
      * Each flag is set by its loader once that type's arrays are filled, and this class never
      * clears it. loading() fills the arrays on another thread, so test the flag rather than the
@@ -120,8 +120,8 @@ public class NpcBitmapData {
         // Runs once, when the class is first initialized, that is, on the first use of any static
         // member, including the first loading() call. These two images are read on the calling
         // thread, not on a loader thread.
-        tsShaderNpc = new TextTureSp(Utils.getTosdcardImage("imgs/npc/npcyingzi"));
-        tsShaderBoss = new TextTureSp(Utils.getTosdcardImage("imgs/npc/bossyingzi"));
+        tsShadowNpc = new TextTureSp(Utils.getTosdcardImage("imgs/npc/npcyingzi"));
+        tsShadowBoss = new TextTureSp(Utils.getTosdcardImage("imgs/npc/bossyingzi"));
     }
 
     public final static void drawNpc(Canvas g,float x, float y){
@@ -129,12 +129,12 @@ public class NpcBitmapData {
         // runs before the divide. With a height of 20 the lift is 20*3/5 = 12, whereas *(3/5)
         // would give 0 under integer division. A width of 41 gives a left edge of x - 20, because
         // the halving truncates.
-        tsShaderNpc.drawTexture(g, x -tsShaderNpc.getWH(true)/2, y-tsShaderNpc.getWH(false)*3/5,null);
+        tsShadowNpc.drawTexture(g, x -tsShadowNpc.getWH(true)/2, y-tsShadowNpc.getWH(false)*3/5,null);
     }
     public final static void drawBoss(Canvas g, float x, float y){
         // Works like drawNpc but lifts the shadow by 2/3 of its height. A 30-pixel-high shadow
         // starts at y - 20. A 31-pixel one also starts at y - 20, since 62/3 truncates to 20.
-        tsShaderBoss.drawTexture(g, x -tsShaderBoss.getWH(true)/2, y-tsShaderBoss.getWH(false)*2/3,null);
+        tsShadowBoss.drawTexture(g, x -tsShadowBoss.getWH(true)/2, y-tsShadowBoss.getWH(false)*2/3,null);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SuperNpc extends Action implements NpcName {
 	private int jsTime;//加速持续计时
 	private int zyCount;//治愈触发次数
 	private int csCount;//癫狂触发次数
-	private int shaderY;//阴影偏移量
+	private int shadowY;//阴影偏移量
 
 	private int slowGra;
 	private boolean isSlow;
@@ -169,7 +169,7 @@ public class SuperNpc extends Action implements NpcName {
 		this.npcName=name;
 		switch(npcName){
 		case NPC1:{
-			shaderY=3;
+			shadowY=3;
 			// Animation period in ticks is milliseconds divided by the tick length, using integer
 			// division. For example 205/41 gives 5. MyScene.getSleep() must be nonzero. A tick
 			// longer than the numerator gives 0, which advances the frame every tick.
@@ -180,21 +180,21 @@ public class SuperNpc extends Action implements NpcName {
 		}break;
 
 		case NPC2: {
-			shaderY=-4;
+			shadowY=-4;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc2BitUp,NpcBitmapData.Npc2BitDown,NpcBitmapData.Npc2BitLeft);//设置动画
 			bs.setUDLR(15,15,-2,-2);
 			hp.setOff(5, -5, 50, 9);
 		}break;
 		case NPC3: {
-			shaderY=0;
+			shadowY=0;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc3BitUp,NpcBitmapData.Npc3BitDown,NpcBitmapData.Npc3BitLeft);//设置动画
 			bs.setUDLR(37, 37, -5, -5);
 			hp.setOff(2, -5, 45, 9);
 		}break;
 		case NPC4: {
-			shaderY=0;
+			shadowY=0;
 			frameSCount=41/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc4BitUp,NpcBitmapData.Npc4BitUp,NpcBitmapData.Npc4BitLeft);
@@ -203,7 +203,7 @@ public class SuperNpc extends Action implements NpcName {
 		}
 		;break;
 		case NPC5: {
-			shaderY=-2;
+			shadowY=-2;
 			frameSCount=164/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Npc5BitUp,NpcBitmapData.Npc5BitDown,NpcBitmapData.Npc5BitLeft);//设置动画
 			bs.setUDLR(35, 35, -7, -7);
@@ -211,7 +211,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case NPC6: {
-			shaderY=4;
+			shadowY=4;
 			frameSCount=205/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc6BitUp,NpcBitmapData.Npc6BitDown,NpcBitmapData.Npc6BitLeft);//设置动画
@@ -220,7 +220,7 @@ public class SuperNpc extends Action implements NpcName {
 		}	;break;
 
 		case NPC7: {
-			shaderY=4;
+			shadowY=4;
 			frameSCount=164/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc7BitUp,NpcBitmapData.Npc7BitDown,NpcBitmapData.Npc7BitLeft);//设置动画
@@ -229,7 +229,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case NPC8: {
-			shaderY=0;
+			shadowY=0;
 			frameSCount=205/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc8BitUp,NpcBitmapData.Npc8BitDown,NpcBitmapData.Npc8BitLeft);//设置动画
@@ -238,7 +238,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case NPC9: {
-			shaderY=3;
+			shadowY=3;
 			frameSCount=164/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc9BitUp,NpcBitmapData.Npc9BitDown,NpcBitmapData.Npc9BitLeft);//设置动画
@@ -247,7 +247,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case NPC10: {
-			shaderY=3;
+			shadowY=3;
 			frameSCount=41/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Npc10BitUp,NpcBitmapData.Npc10BitDown,NpcBitmapData.Npc10BitLeft);//设置动画
@@ -256,7 +256,7 @@ public class SuperNpc extends Action implements NpcName {
 			hp.setOff(1, 0, 45, 9);
 		};break;
 		case BOSS1: {
-			shaderY=18;
+			shadowY=18;
 			frameSCount=41/MyScene.getSleep();
 
 			setNpcBit(NpcBitmapData.Boss1BitUp,NpcBitmapData.Boss1BitDown,NpcBitmapData.Boss1BitLeft);//设置动画
@@ -265,7 +265,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case BOSS2: {
-			shaderY=6;
+			shadowY=6;
 			frameSCount=205/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss2BitUp,NpcBitmapData.Boss2BitDown,NpcBitmapData.Boss2BitLeft);//设置动画
 			bs.setUDLR(24, 24, 26, 26);
@@ -275,7 +275,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case BOSS3: {
-			shaderY=0;
+			shadowY=0;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss3BitUp,NpcBitmapData.Boss3BitDown,NpcBitmapData.Boss3BitLeft);//设置动画
 			bs.setUDLR(35, 35, 22, 22);
@@ -285,7 +285,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case BOSS4: {
-			shaderY=3;
+			shadowY=3;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss4BitUp,NpcBitmapData.Boss4BitDown,NpcBitmapData.Boss4BitLeft);//设置动画
 			bs.setUDLR(29, 29, 8, 8);
@@ -295,7 +295,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case BOSS5:{
-			shaderY=3;
+			shadowY=3;
 			frameSCount=205/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss5BitUp,NpcBitmapData.Boss5BitDown,NpcBitmapData.Boss5BitLeft);//设置动画
 			bs.setUDLR(29, 29, 8, 8);
@@ -305,7 +305,7 @@ public class SuperNpc extends Action implements NpcName {
 		};break;
 
 		case BOSS6:{
-			shaderY=6;
+			shadowY=6;
 			frameSCount=123/MyScene.getSleep();
 			setNpcBit(NpcBitmapData.Boss6BitUp,NpcBitmapData.Boss6BitDown,NpcBitmapData.Boss6BitLeft);//设置动画
 			bs.setUDLR(49, 49, 8, 8);
@@ -440,9 +440,9 @@ public class SuperNpc extends Action implements NpcName {
 				float y=bs.getY();
 
 				if(npcName>NPC10&&npcName!=BOSS3){
-					/*Boss*/NpcBitmapData.drawBoss(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shaderY);
+					/*Boss*/NpcBitmapData.drawBoss(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shadowY);
 				}else{
-					/*Npc*/NpcBitmapData.drawNpc(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shaderY);
+					/*Npc*/NpcBitmapData.drawNpc(c,bs.getWH(true)/2+x,bs.getWH(false)+y-shadowY);
 				}
 				bs.paint(c);
 				eff1.draw(c);
