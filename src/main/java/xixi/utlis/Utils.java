@@ -130,8 +130,7 @@ public final class Utils {
 	 * Returns a mutable copy and leaves b unchanged.
 	 */
 	public static Bitmap setIsChange(Bitmap b){
-		Bitmap bc = b.copy(b.getConfig(), true);
-		return bc;
+		return b.copy(b.getConfig(), true);
 	}
 
 	/**
