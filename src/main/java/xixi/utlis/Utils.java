@@ -840,7 +840,7 @@ public final class Utils {
 	}
 
 	/**冒泡排序  */
-	public static void bold(){
+	public static void bubble(){
 		for(int i = 0;i<data.length;i++){
 			for(int j = i;j<data.length;j++){
 				if(data[j]<data[i]){
