@@ -1105,8 +1105,7 @@ public final class Utils {
 	public static final boolean[] getBooleans(int[] num){
 		boolean[] temp = new boolean[num.length];
 		for(int i =0;i<num.length;i++){
-			int c = num[i];
-			temp[i]=c!=0;
+			temp[i]=num[i]!=0;
 		}
 		return temp;
 	}
