@@ -49,7 +49,6 @@ public class MyScreen {
 		passWT = 0;
 		isPass = 0;
 		waitTime = 0;
-		npc = null;
 		npcIndex = 0;
 		isEndNpc = false;
 		npcSTime = 0;
